@@ -1,0 +1,95 @@
+package app.data;
+
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class EncryptUtils {
+
+    // XORs each byte with the key, appends two checksum bytes and Base64-encodes the result
+    public static String xorBase64(String p) {
+        // XOR key
+        List<Integer> byte_array = Arrays.asList(
+                toSignedByte(0x00),
+                toSignedByte(0x00),
+                toSignedByte(0x00),
+                toSignedByte(0x00),
+                toSignedByte(0x00),
+                toSignedByte(0x00),
+                toSignedByte(0x00),
+                toSignedByte(0x00)
+        );
+        byte[] str = p.getBytes();
+        int length = str.length;
+        int valueSum = 0;
+        List<Integer> newByteArray = new ArrayList<>();
+        for (int i = 0; i < length; i++) {
+            // Integer.parseInt(String.valueOf(...)) only widens the signed byte to an int, so a
+            // byte of -61 stays -61 before the XOR.
+            int val = toSignedByte(Integer.parseInt(String.valueOf(str[i])) ^ byte_array.get(i % 8));
+            newByteArray.add(val);
+            // Running XOR of every encoded byte. It is kept in signed byte range at each step.
+            valueSum = toSignedByte(valueSum ^ val);
+        }
+        // The two checksum bytes go at index length and length + 1, straight after the data. Each
+        // is the running XOR mixed with key bytes 0 and 1.
+        newByteArray.add(length, toSignedByte(toSignedByte(valueSum ^ byte_array.get(0)) & 0xFF));
+        newByteArray.add(length + 1, toSignedByte(toSignedByte(valueSum ^ byte_array.get(1)) & 0xFF));
+        byte[] bArr = new byte[newByteArray.size()];
+        for (int i = 0; i < newByteArray.size(); i++) {
+            bArr[i] = newByteArray.get(i).byteValue();
+        }
+        // Flag 0 is Base64.DEFAULT, which inserts line breaks in long output. Receivers must
+        // accept them.
+        return Base64.encodeToString(bArr, 0);
+    }
+
+    // Interprets the lowest bits of the binary form as a signed byte value
+    public static Integer toSignedByte(Integer newval) {
+        String binaryStr = Integer.toBinaryString(newval);
+        // Negative ints give 32-character binary strings. Only the lowest 8 bits count.
+        if (binaryStr.length() >= 8) {
+            binaryStr = binaryStr.substring(binaryStr.length() - 8);
+        }
+        if (Integer.parseInt(binaryStr.substring(0, 1)) == 1) {
+            return Integer.parseInt(binaryStr, 2) - 256;
+        } else {
+            return Integer.parseInt(binaryStr, 2);
+        }
+    }
+
+    public static String encrypt(String orgData) {
+        return xorBase64(orgData);
+    }
+
+    /**
+     * Returns 32 lowercase hex characters from the UTF-8 bytes. Returns "" if MD5 or UTF-8 is
+     * unavailable.
+     */
+    public static String md5(String str) {// 进行MD5加密
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            digest.update(str.getBytes("UTF-8"));
+            byte messageDigest[] = digest.digest();
+            StringBuffer hexString = new StringBuffer();
+            for (int i = 0; i < messageDigest.length; i++) {//循环每个字符 将计算结果转化为字符串
+                String shaHex = Integer.toHexString(messageDigest[i] & 0xFF);
+                // Pads single-digit bytes with a zero, so 0x0a becomes "0a" and each byte is
+                // always two characters.
+                if (shaHex.length() == 1) {
+                    hexString.append('0').append(Integer.toHexString(messageDigest[i] & 0xFF));
+                } else {
+                    hexString.append(Integer.toHexString(messageDigest[i] & 0xFF));
+                }
+            }
+            return hexString.toString();
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            return "";
+        }
+    }
+}

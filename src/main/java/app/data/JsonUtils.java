@@ -1,0 +1,19 @@
+package app.data;
+
+import com.google.gson.Gson;
+
+public class JsonUtils {
+
+    /**
+     * A new Gson per call. Gson returns null for null or empty content.
+     */
+    public static <T> T fromJson2(String content, Class<T> tClass) {
+        Gson gson = new Gson();
+        return gson.fromJson(content, tClass);
+    }
+
+    public static String toJson2(Object tGsonBean) {
+        Gson gson = new Gson();
+        return gson.toJson(tGsonBean);
+    }
+}

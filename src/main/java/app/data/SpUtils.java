@@ -1,0 +1,213 @@
+package app.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class SpUtils {
+    public static void setTxVideoDay(int day) {
+        Logger.info("QYSPUtils", "setTxVideoDay -> " + day);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_tx_video_day", day);
+    }
+
+    public static void setUserId(String userId) {
+        Logger.info("QYSPUtils", "userId -> " + userId);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_sdk_app_user_id", userId);
+    }
+
+    /**
+     * Every value lives in "qy_sdk_share_data" with mode 0 (private). The default's type picks the
+     * getter. Other types, or a null context, return null.
+     */
+    public static Object getSpValue(Context context, String key, Object obj) {
+        if (context == null) {
+            return null;
+        } else {
+            // A stored value of another type under the same key makes the typed getter throw
+            // ClassCastException.
+            SharedPreferences sp = context.getSharedPreferences("qy_sdk_share_data", 0);
+            if (obj instanceof String) {
+                return sp.getString(key, (String) obj);
+            } else if (obj instanceof Integer) {
+                return sp.getInt(key, (Integer) obj);
+            } else if (obj instanceof Boolean) {
+                return sp.getBoolean(key, (Boolean) obj);
+            } else if (obj instanceof Float) {
+                return sp.getFloat(key, (Float) obj);
+            } else if (obj instanceof Long) {
+                return sp.getLong(key, (Long) obj);
+            } else {
+                return null;
+            }
+        }
+    }
+
+    public static String getBaseConfig() {
+        // The result is never null-checked. With no context, toString() throws, so SdkManager.init
+        // must run first.
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_base_config", "").toString();
+    }
+
+    public static String getBaiduOutId() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_baidu_out_id", "").toString();
+    }
+
+    public static String getDeviceAndroidId() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_device_androidid", "").toString();
+    }
+
+    public static String getDeviceImei() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_device_imei", "").toString();
+    }
+
+    public static String getDeviceOaid() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_device_oaid", "").toString();
+    }
+
+    public static String getDoubleConfig() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_double_config", "").toString();
+    }
+
+    public static String getLoginData() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_login_data", "").toString();
+    }
+
+    public static int getOpenDay() {
+        // The unboxing cast also needs a context, or it throws NullPointerException.
+        return (int) getSpValue(SdkManager.getInstance().getContext(), "qy_open_day", 0);
+    }
+
+    public static String getTxTipsData() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_tx_tips_data", "").toString();
+    }
+
+    public static int getTxVideoDay() {
+        return (int) getSpValue(SdkManager.getInstance().getContext(), "qy_tx_video_day", 0);
+    }
+
+    public static String getUserId() {
+        return getSpValue(SdkManager.getInstance().getContext(), "qy_sdk_app_user_id", "").toString();
+    }
+
+    public static boolean isPermissionChecked() {
+        // Key spelling "pernission" must stay as written, or stored flags are no longer found.
+        return (boolean) getSpValue(SdkManager.getInstance().getContext(), "qy_is_checked_pernission", false);
+    }
+
+    // Saves with apply() when it is available, otherwise with commit()
+    public static class EditorCompat {
+        /**
+         * Looked up once, when the class loads.
+         */
+        public static final Method applyMethod = findApplyMethod();
+
+        public static void apply(SharedPreferences.Editor editor) {
+            try {
+                // If reflection fails, control falls through to commit(), so the write still
+                // happens, but synchronously.
+                if (applyMethod != null) {
+                    applyMethod.invoke(editor);
+                    return;
+                }
+            } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
+            }
+            editor.commit();
+        }
+
+        public static Method findApplyMethod() {
+            try {
+                return SharedPreferences.Editor.class.getMethod("apply");
+            } catch (NoSuchMethodException e) {
+                return null;
+            }
+        }
+    }
+
+    public static boolean isFirst() {
+        return (boolean) getSpValue(SdkManager.getInstance().getContext(), "qy_is_first", true);
+    }
+
+    public static void putSpValue(Context context, String key, Object obj) {
+        if (context == null) {
+            return;
+        }
+        SharedPreferences.Editor edit = context.getSharedPreferences("qy_sdk_share_data", 0).edit();
+        if (obj instanceof String) {
+            edit.putString(key, (String) obj);
+        } else if (obj instanceof Integer) {
+            edit.putInt(key, (Integer) obj);
+        } else if (obj instanceof Boolean) {
+            edit.putBoolean(key, (Boolean) obj);
+        } else if (obj instanceof Float) {
+            edit.putFloat(key, (Float) obj);
+        } else if (obj instanceof Long) {
+            edit.putLong(key, (Long) obj);
+        } else {
+            // Unlisted types are stored as their toString(). Reading them back needs a String
+            // default. A null obj throws here.
+            edit.putString(key, obj.toString());
+        }
+        EditorCompat.apply(edit);
+    }
+
+    public static void setBaseConfig(String str) {
+        Logger.info("QYSPUtils", "setBaseConfig -> " + str);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_base_config", str);
+    }
+
+    public static void setBdOutId(String outId) {
+        Logger.info("QYSPUtils", "setBdOutID -> " + outId);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_baidu_out_id", outId);
+    }
+
+    /**
+     * This writes the permission-checked key, not "qy_is_first". setFirst writes that one.
+     */
+    public static void setFirstOpenChecked(boolean isfirst) {
+        Logger.info("QYSPUtils", "setFirstOpen isFirst -> " + isfirst);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_is_checked_pernission", isfirst);
+    }
+
+    public static void setDeviceAndroidId(String deviceID) {
+        Logger.info("QYSPUtils", "setDeviceID -> " + deviceID);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_device_androidid", deviceID);
+    }
+
+    public static void setDeviceImei(String deviceImei) {
+        Logger.info("QYSPUtils", "setDeviceImei -> " + deviceImei);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_device_imei", deviceImei);
+    }
+
+    public static void setDeviceOaid(String deviceOaid) {
+        Logger.info("QYSPUtils", "setDeviceOaid -> " + deviceOaid);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_device_oaid", deviceOaid);
+    }
+
+    public static void setDoubleConfig(String str) {
+        Logger.info("QYSPUtils", "setDoubleConfig -> " + str);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_double_config", str);
+    }
+
+    public static void setFirst(boolean isfirst) {
+        Logger.info("QYSPUtils", "setFirstOpen isFirst -> " + isfirst);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_is_first", isfirst);
+    }
+
+    public static void setLoginData(String loginData) {
+        // Only the event is logged, not the login JSON.
+        Logger.info("QYSPUtils", "setLoginData");
+        putSpValue(SdkManager.getInstance().getContext(), "qy_login_data", loginData);
+    }
+
+    public static void setOpenDay(int day) {
+        Logger.info("QYSPUtils", "setOpenDay -> " + day);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_open_day", day);
+    }
+
+    public static void setTxTipsData(String tips) {
+        Logger.info("QYSPUtils", "setTxTipsData -> " + tips);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_tx_tips_data", tips);
+    }
+}
