@@ -56,7 +56,8 @@ public class EncryptUtils {
         if (binaryStr.length() >= 8) {
             binaryStr = binaryStr.substring(binaryStr.length() - 8);
         }
-        if (Integer.parseInt(binaryStr.substring(0, 1)) == 1) {
+        // Only an 8-digit string has a sign bit; a shorter one is a small positive value.
+        if (binaryStr.length() == 8 && Integer.parseInt(binaryStr.substring(0, 1)) == 1) {
             return Integer.parseInt(binaryStr, 2) - 256;
         } else {
             return Integer.parseInt(binaryStr, 2);

@@ -354,11 +354,11 @@ public class SdkManager {
     }
 
     /**
-     * Returns true while todayDoubleNum is still below doubleLimitNum.
+     * Returns true once todayDoubleNum has reached doubleLimitNum.
      */
     public boolean isDoubleLimitReached() {
         loadBaseConfig();
-        return todayDoubleNum < doubleLimitNum;
+        return todayDoubleNum >= doubleLimitNum;
     }
 
     /**

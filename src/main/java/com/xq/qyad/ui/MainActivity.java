@@ -23,7 +23,6 @@ import lib.app.core.common.util.DisplayUtils;
 import app.data.Logger;
 import app.data.SpUtils;
 import lib.app.core.event.AdVideoEvent;
-import lib.app.core.event.AppBackEvent;
 import lib.app.core.event.PointEvent;
 import lib.app.core.event.PointScrollEvent;
 import lib.app.core.event.PointViewEvent;
@@ -31,11 +30,12 @@ import lib.app.core.event.RewardActivityEvent;
 import lib.app.core.event.TabSwitchEvent;
 import lib.app.core.event.VideoRefreshEvent;
 import lib.app.core.event.VideoRewardEvent;
-import lib.app.core.net.ApiService;
-import lib.app.core.net.HttpClient;
 import lib.app.core.tab.TabItem;
 import lib.app.core.ui.widget.AdOverlayView;
-import lib.style.core.bar.ActivityStyler;
+import lib.ui.core.style.ActivityStyler;
+import app.core.base.net.ApiService;
+import app.core.base.net.HttpClient;
+import app.shared.core.event.ActivityStateEvent;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.nativead.api.ATNativeAdView;
@@ -115,23 +115,23 @@ public class MainActivity extends BaseAdActivity {
 
     // 请求配置
     public final void requestBaseConfig() {
-        ApiService apiService = HttpClient.getInstance().createService(ApiService.class);
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(apiService.getBaseConfig(getRequestBody(new BaseBean())), new BaseConfigCallback(this, false));
     }
 
     // 请求配置
     public final void requestDoubleConfig() {
-        ApiService apiService = HttpClient.getInstance().createService(ApiService.class);
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(apiService.getDoubleConfig(getRequestBody(new BaseBean())), new DoubleConfigCallback(this, false));
     }
 
     public final void requestTxTips() {
-        ApiService apiService = HttpClient.getInstance().createService(ApiService.class);
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(apiService.getTxTips(getRequestBody(new BaseBean())), new TxTipsCallback(this));
     }
 
     public final void requestVersion() {
-        ApiService apiService = HttpClient.getInstance().createService(ApiService.class);
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(apiService.getVersion(getRequestBody(new BaseBean())), new GetVersionCallback(this));
     }
 
@@ -145,7 +145,7 @@ public class MainActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         binding = ActivityMain2Binding.inflate(getLayoutInflater());
-        ActivityStyler.applyStyle(this);
+        ActivityStyler.apply(this);
 
         // The binding must be set as content before initTabs, because the tabs read
         // binding.navigationView.
@@ -344,9 +344,8 @@ public class MainActivity extends BaseAdActivity {
         super.onAdRewarded();
         // Routes the reward by fragTag. Index 0 is NewsFragment and index 2 is TaskFragment.
         try {
-            // This dereferences adInfo before the null check for "point". A null adInfo throws
-            // here, is caught and printed, and no report is sent.
-            String eCPMString = String.valueOf(adInfo.getEcpm());
+            // With no ad info the reward is still reported, with an empty eCPM.
+            String eCPMString = adInfo == null ? "" : String.valueOf(adInfo.getEcpm());
             setAdLoading(true);
             if (fragTag.equals("fra_0")) {
                 NewsFragment fragment0 = (NewsFragment) fragments.get(0);
@@ -550,7 +549,7 @@ public class MainActivity extends BaseAdActivity {
         binding.bannerLayout.setVisibility(View.VISIBLE);
         // Binds the native ad to the self-render view inside the banner, then loads it with
         // argument 24.
-        bindNativeAdView(binding.nativeAdView, binding.nativeAdView.findViewById(R.id.self_render_view));
+        setNativeAdView(binding.nativeAdView, binding.nativeAdView.findViewById(R.id.self_render_view));
         loadNativeAd(24);
         // The close button hides the banner but does not release the ad.
         binding.closeView.setOnClickListener(this::hideBannerLayout);
@@ -565,7 +564,7 @@ public class MainActivity extends BaseAdActivity {
 
     // 监听切换到前后台
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppBackOrFront(AppBackEvent event) {
+    public void onAppBackOrFront(ActivityStateEvent event) {
         showBackView(event.isBack());
     }
 
@@ -612,7 +611,7 @@ public class MainActivity extends BaseAdActivity {
     }
 
     public final void sendDailyReport(){
-        ApiService apiService = HttpClient.getInstance().createService(ApiService.class);
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(apiService.reportDaily(getRequestBody(new CReportDaily())), new SendDailyReportCallback(this));
     }
     // 显示 Loading 动画
@@ -646,7 +645,7 @@ public class MainActivity extends BaseAdActivity {
             showPoint(getCurrentBall());
             return;
         }
-        ApiService apiService = HttpClient.getInstance().createService(ApiService.class);
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(apiService.getTaskBall(getRequestBody(new CTaskBall(pointScene, ""))), new TaskBallCallback(this));
     }
 

@@ -5,12 +5,11 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import b.e.a.j.g_2;
-
 import app.data.JsonUtils;
 import app.data.Logger;
 import app.data.SdkManager;
-import app.shared.core.common.util.ToastUtils;
+import app.core.base.common.util.ToastUtil;
+import lib.ui.core.style.ActivityStyler;
 import app.shared.core.net.RequestUtils;
 
 import com.anythink.core.api.ATAdInfo;
@@ -52,10 +51,10 @@ public class DatiAdActivity extends BaseAdActivity {
         // ones on screen.
         binding = ActivityDatiBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        g_2.f(this);
+        ActivityStyler.apply(this);
         binding.optionOneButton.setOnClickListener(this::onOption1Clicked);
         binding.optionTwoButton.setOnClickListener(this::onOption2Clicked);
-        binding.ruleButton.setOnClickListener(v -> ToastUtils.showToast("显示规则"));
+        binding.ruleButton.setOnClickListener(v -> ToastUtil.show("显示规则"));
         binding.wrongCountdownButton.setOnClickListener(this::onRetryClicked);
         binding.continueButton.setOnClickListener(this::onContinueClicked);
         binding.nextButton.setOnClickListener(this::onNextClicked);
@@ -123,7 +122,7 @@ public class DatiAdActivity extends BaseAdActivity {
                 intent.putExtra("scene", 2);
                 startActivityForResult(intent, 10086);
             } else {
-                ToastUtils.showToast("领取奖励失败，请联系客服");
+                ToastUtil.show("领取奖励失败，请联系客服");
             }
 
         } catch (Exception e) {
@@ -276,8 +275,7 @@ public class DatiAdActivity extends BaseAdActivity {
 
     public void loadExtraAd() {
         View view = binding.extraNativeAdView.findViewById(R.id.self_render_viewex);
-        // Binds the extra self-render view into nativeAdView, the same container the banner uses.
-        setNativeAdView(binding.nativeAdView, view);
+        setNativeAdView(binding.extraNativeAdView, view);
         loadNativeAd(2);
     }
 

@@ -2,13 +2,13 @@ package com.xq.qyad.ui.dialog;
 
 import app.data.Logger;
 import app.data.SdkManager;
-import app.shared.core.event.MessageEvent;
+import lib.app.core.event.RewardActivityEvent;
 
 import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.dt.MTaskLXSuccess;
 import com.xq.qyad.ui.BaseActivity;
 
-import f.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the claim reply for LahuoDialogActivity: on success it credits coins, posts event 9 and
@@ -28,12 +28,9 @@ public class ClaimCallback extends BaseActivity.ResultCallback<BaseResultBean<MT
     public void onSuccess(BaseResultBean<MTaskLXSuccess> bean) {
         if (bean.doesSuccess()) {
             Logger.info("LaxinDialogActivity", "拉活 成功");
-            // addCoins is called twice with the same amount, so the local total grows by twice the
-            // amount.
-            SdkManager.getInstance().addCoins(bean.getData().getAmount());
             SdkManager.getInstance().addCoins(bean.getData().getAmount());
             // Event 9 carries the amount and txq_num as strings.
-            c_2.c().k(new MessageEvent(
+            EventBus.getDefault().post(new RewardActivityEvent(
                     9,
                     String.valueOf(bean.getData().getAmount()),
                     String.valueOf(bean.getData().getTxq_num())

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.data.Logger;
-import app.shared.core.common.util.ToastUtils;
-import app.shared.core.http.ApiService;
-import app.shared.core.http.HttpClient;
+import app.core.base.common.util.ToastUtil;
+import app.core.base.net.ApiService;
+import app.core.base.net.HttpClient;
 
 import com.xq.qyad.bean.dt.MLHBean;
 import com.xq.qyad.databinding.ActivityLhBinding;
@@ -92,7 +92,7 @@ public class LahuoDialogActivity extends BaseActivity {
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
             startActivity(intent);
         }else {
-            ToastUtils.showToast("找不到当前应用");
+            ToastUtil.show("找不到当前应用");
             // Status 3 reports that the app was not found.
             reportStatus(3);
         }
@@ -117,7 +117,7 @@ public class LahuoDialogActivity extends BaseActivity {
     public final void reportStatus(int status) {
         Logger.info("LaxinDialogActivity", "sendToServer === ");
         ApiService service = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().execute(service.submitLahuo(getRequestBody(new MLHBean(logId, status))), new ClaimCallback(this));
+        HttpClient.getInstance().request(service.submitLahuo(getRequestBody(new MLHBean(logId, status))), new ClaimCallback(this));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FetchTaskInfoCallback extends BaseFragment.ApiCallback<BaseResultBe
     }
 
     @Override
-    public void onResult(BaseResultBean<MTaskListData> resultBean) {
+    public void onSuccess(BaseResultBean<MTaskListData> resultBean) {
         if (resultBean.doesSuccess()) {
             // Cleared first, so indexes from the previous list never point into the new one.
             taskFragment.pendingIndexes.clear();

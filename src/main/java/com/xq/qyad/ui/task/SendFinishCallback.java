@@ -27,7 +27,7 @@ public class SendFinishCallback extends BaseFragment.ApiCallback<BaseResultBean<
     }
 
     @Override
-    public void onResult(BaseResultBean<MTaskSuccess> resultBean) {
+    public void onSuccess(BaseResultBean<MTaskSuccess> resultBean) {
         if (resultBean.doesSuccess()) {
             Logger.log("TaskFragment", "sendFinish 成功");
             taskFragment.taskData.getTask_list().getDaily().get(positon).setTask_status(4);
@@ -54,7 +54,7 @@ public class SendFinishCallback extends BaseFragment.ApiCallback<BaseResultBean<
             taskFragment.getActivity().startActivityForResult(intent, 10086);
         } else {
             Logger.log("TaskFragment", "sendFinish 失败");
-            ToastUtil.showMessage(resultBean.getMsg());
+            ToastUtil.show(resultBean.getMsg());
         }
     }
 

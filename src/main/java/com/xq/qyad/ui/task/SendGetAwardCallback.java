@@ -18,14 +18,14 @@ public class SendGetAwardCallback extends BaseFragment.ApiCallback<BaseResultBea
     }
 
     @Override
-    public void onResult(BaseResultBean resultBean) {
+    public void onSuccess(BaseResultBean resultBean) {
         if (resultBean.doesSuccess()) {
             Logger.log("TaskFragment", "sendGetAward 成功");
-            ToastUtil.showMessage("领取成功");
+            ToastUtil.show("领取成功");
             taskFragment.fetchTaskInfo();
         } else {
             Logger.log("TaskFragment", "sendGetAward 失败");
-            ToastUtil.showMessage(resultBean.getMsg());
+            ToastUtil.show(resultBean.getMsg());
         }
     }
 
@@ -33,6 +33,6 @@ public class SendGetAwardCallback extends BaseFragment.ApiCallback<BaseResultBea
     public void onError(Throwable e) {
         super.onError(e);
         Logger.log("TaskFragment", "sendGetAward 失败");
-        ToastUtil.showMessage("领取失败");
+        ToastUtil.show("领取失败");
     }
 }

@@ -23,7 +23,7 @@ public class SendVideoLookedCallback extends BaseFragment.ApiCallback<BaseResult
     }
 
     @Override
-    public void onResult(BaseResultBean<MAdSuccess> resultBean) {
+    public void onSuccess(BaseResultBean<MAdSuccess> resultBean) {
         if (resultBean.doesSuccess()) {
             Logger.log("TaskFragment", "sendVideoLooked 成功");
             taskFragment.voiceCoin = resultBean.getData().getAmount();

@@ -22,7 +22,7 @@ public class SendVoiceRewardCallback extends BaseFragment.ApiCallback<BaseResult
     }
 
     @Override
-    public void onResult(BaseResultBean<MTaskSuccess> resultBean) {
+    public void onSuccess(BaseResultBean<MTaskSuccess> resultBean) {
         if (resultBean.doesSuccess()) {
             Logger.log("TaskFragment", "sendVoiceReward 成功");
             // These must be set before the ad closes, or the close shows no reward screen.
@@ -33,7 +33,7 @@ public class SendVoiceRewardCallback extends BaseFragment.ApiCallback<BaseResult
             taskFragment.fetchTaskInfo();
         } else {
             Logger.log("TaskFragment", "sendVoiceReward 失败");
-            ToastUtil.showMessage(resultBean.getMsg());
+            ToastUtil.show(resultBean.getMsg());
         }
     }
 
@@ -41,6 +41,6 @@ public class SendVoiceRewardCallback extends BaseFragment.ApiCallback<BaseResult
     public void onError(Throwable e) {
         super.onError(e);
         Logger.log("TaskFragment", "sendVoiceReward 失败");
-        ToastUtil.showMessage("语音红包领取失败，请稍后重试");
+        ToastUtil.show("语音红包领取失败，请稍后重试");
     }
 }

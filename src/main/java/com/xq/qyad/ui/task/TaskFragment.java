@@ -49,11 +49,12 @@ import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.MainActivity;
 import com.xy.hlzz.R;
 
-import f.a.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -108,7 +109,7 @@ public class TaskFragment extends BaseFragment {
 
         // Unregisters from the event bus registered in onViewCreated, so no VoiceShowEvent reaches
         // a fragment with a null binding.
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         binding = null;
         if (handler != null) {
             handler.removeCallbacks(tipRunnable);
@@ -153,7 +154,7 @@ public class TaskFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registers for bus events such as VoiceShowEvent; onDestroyView undoes this.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         pendingIndexes = new ArrayList<>();
         viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TaskViewModel.class);
 
@@ -209,7 +210,7 @@ public class TaskFragment extends BaseFragment {
      * Bus entry for voice red packets: finds the first daily task with scene 13 and loads the ad
      * unless that task has status 4, meaning done.
      */
-    @f.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVoiceShow(VoiceShowEvent messageEvent) {
         if (taskData != null&&taskData.getTask_list()!=null&&taskData.getTask_list().getDaily()!=null) {
             for (int x=0;x< taskData.getTask_list().getDaily().size();x++){
@@ -234,7 +235,7 @@ public class TaskFragment extends BaseFragment {
 
     public final void fetchTaskInfo() {
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().execute(apiService.getTaskInfo(buildRequestBody(new BaseBean<>())), new FetchTaskInfoCallback(this));
+        HttpClient.getInstance().request(apiService.getTaskInfo(toRequestBody(new BaseBean<>())), new FetchTaskInfoCallback(this));
     }
 
 
@@ -267,16 +268,16 @@ public class TaskFragment extends BaseFragment {
 
                     switch (scene) {
                         case 1:
-                            ActivityLauncher.openReadBook(getContext(), item.getId());
+                            ActivityLauncher.startKanzhuanActivity(getContext(), item.getId());
                             break;
                         case 2:
-                            ActivityLauncher.openReadPoem(getContext(), item.getId());
+                            ActivityLauncher.startCCYAdActivity(getContext(), item.getId());
                             break;
                         case 3:
-                            ActivityLauncher.openStudy(getContext(), item.getId());
+                            ActivityLauncher.startDatiAdActivity(getContext(), item.getId());
                             break;
                         case 6:
-                            ActivityLauncher.openWithdraw(getContext());
+                            ActivityLauncher.startTixianActivity(getContext());
                             break;
                         case 7:
                         case 16:
@@ -288,29 +289,29 @@ public class TaskFragment extends BaseFragment {
                             handleUnlockTask(item);
                             break;
                         case 9:
-                            ActivityLauncher.openGoldChallenge(getContext(), item.getLogid(), item.getPackagename(), String.valueOf(item.getAmount()), String.valueOf(item.getTxq_num()));
+                            ActivityLauncher.startLahuoDialog(getContext(), item.getLogid(), item.getPackagename(), String.valueOf(item.getAmount()), String.valueOf(item.getTxq_num()));
                             break;
                         case 10:
-                            ActivityLauncher.openTransferRedPacket(getContext());
+                            ActivityLauncher.startMainActivityTab0(getContext());
                             break;
                         case 11:
-                            ActivityLauncher.openTreasureBox(getContext());
+                            ActivityLauncher.startMainActivityTab1(getContext());
                             break;
                         case 13:
                             //语音红包
                             loadVoiceAd2();
                             break;
                         case 14:
-                            ActivityLauncher.openRhyme(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
+                            ActivityLauncher.startZixunActivity(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
                             break;
                         case 15:
-                            ActivityLauncher.openWelfare(getContext(), item.getId());
+                            ActivityLauncher.startZpAdActivity(getContext(), item.getId());
                             break;
                         case 17:
-                            ActivityLauncher.openAgeTest(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
+                            ActivityLauncher.startZixunVideoCountActivity(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
                             break;
                         case 18:
-                            ActivityLauncher.openTeddyBear(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
+                            ActivityLauncher.startZixunVideoTimeActivity(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
                             break;
                     }
                 }
@@ -364,7 +365,7 @@ public class TaskFragment extends BaseFragment {
      */
     public final void handleUnlockTask(MTaskItem item) {
         if (item.getVtimes() >= item.getTimes()) {
-            ActivityLauncher.openUnlockTask(getContext(), item.getLogid(), String.valueOf(item.getAmount()), String.valueOf(item.getTxq_num()));
+            ActivityLauncher.startLaxinDialog(getContext(), item.getLogid(), String.valueOf(item.getAmount()), String.valueOf(item.getTxq_num()));
         } else {
             ToastUtil.show("还未解锁，继续看" + (item.getTimes() - item.getVtimes()) + "个视频进行解锁该任务");
         }
@@ -402,20 +403,20 @@ public class TaskFragment extends BaseFragment {
     }
 
     private void onWithdrawClick(View view) {
-        ActivityLauncher.openWithdraw(getContext());
+        ActivityLauncher.startTixianActivity(getContext());
 
     }
 
     private void onCoinClick(View view) {
-        ActivityLauncher.openCoin(getContext());
+        ActivityLauncher.startCoinMyActivity(getContext());
     }
 
     private void onRuleClick(View view) {
-        ActivityLauncher.openRule(getContext());
+        ActivityLauncher.startTixianActivity(getContext());
     }
 
     private void onTxqClick(View view) {
-        ActivityLauncher.openTxq(getContext());
+        ActivityLauncher.startTxqMyActivity(getContext());
     }
 
     private void onAwardClick(View view) {
@@ -428,7 +429,7 @@ public class TaskFragment extends BaseFragment {
 
     public final void sendTaskFinish(long id, int positon, int scene) {
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().execute(apiService.sendFinish(buildRequestBody(new CTaskRewardLogid(id, 4))), new SendFinishCallback(this, positon, scene));
+        HttpClient.getInstance().request(apiService.sendFinish(toRequestBody(new CTaskRewardLogid(id, 4))), new SendFinishCallback(this, positon, scene));
     }
 
 
@@ -436,18 +437,18 @@ public class TaskFragment extends BaseFragment {
     public final void claimAwardTask() {
         // Only status 3 can be claimed; any other status opens the rules page instead.
         if (taskData.getAward_task().getStatus() != 3) {
-            ActivityLauncher.openRule(getContext());
+            ActivityLauncher.startTixianActivity(getContext());
             return;
         }
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().execute(apiService.sendGetAward(buildRequestBody(new CTaskAward(taskData.getAward_task().getUser_task_id()))), new SendGetAwardCallback(this));
+        HttpClient.getInstance().request(apiService.sendGetAward(toRequestBody(new CTaskAward(taskData.getAward_task().getUser_task_id()))), new SendGetAwardCallback(this));
     }
 
     public final void sendVideoLooked(long logId, String adId, int scene) {
         voiceCoin=0;
         voiceTxq=0;
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().execute(apiService.sendVideoLooked(buildRequestBody(new CTaskBean(logId, adId))), new SendVideoLookedCallback(this, scene));
+        HttpClient.getInstance().request(apiService.sendVideoLooked(toRequestBody(new CTaskBean(logId, adId))), new SendVideoLookedCallback(this, scene));
     }
 
 
@@ -457,7 +458,7 @@ public class TaskFragment extends BaseFragment {
         ecpm = ecpm / 100f;
         Logger.log("TaskFragment", "sendVoiceReward == > tagId = " + tagid + ",ecpm = " + ecpm + ",stepNum = " + stepnum);
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().execute(apiService.sendVoiceReward(buildRequestBody(new CTaskVoiceAward(String.valueOf(ecpm), tagid, stepnum))), new SendVoiceRewardCallback(this, false));
+        HttpClient.getInstance().request(apiService.sendVoiceReward(toRequestBody(new CTaskVoiceAward(String.valueOf(ecpm), tagid, stepnum))), new SendVoiceRewardCallback(this, false));
     }
 
 
@@ -589,7 +590,7 @@ public class TaskFragment extends BaseFragment {
 
 
     private void onSevenDayClick(View view) {
-        ActivityLauncher.openRule(getContext());
+        ActivityLauncher.startTixianActivity(getContext());
     }
 
     public Handler handler;

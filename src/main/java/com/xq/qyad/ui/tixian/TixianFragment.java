@@ -22,7 +22,7 @@ import app.data.ActivityLauncher;
 import app.data.Logger;
 import app.data.SdkManager;
 import app.data.SpUtils;
-import app.core.base.util.data.ToastUtils;
+import app.core.base.common.util.ToastUtil;
 
 import com.anythink.core.api.ATAdInfo;
 import com.xq.qyad.bean.BaseBean;
@@ -464,7 +464,7 @@ public class TixianFragment extends BaseFragment {
                     Logger.log(TAG, "sendAdReportShow 成功");
                 } else {
                     Logger.log(TAG, "sendAdReportShow 失败");
-                    ToastUtils.show(base.getMsg());
+                    ToastUtil.show(base.getMsg());
                 }
             }
 

@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import lib.ui.core.style.ActivityStyler;
-import lib.app.core.net.ApiService;
-import lib.app.core.net.HttpClient;
+import app.core.base.net.ApiService;
+import app.core.base.net.HttpClient;
 
 import app.data.Logger;
 import app.data.SdkManager;
@@ -333,7 +333,7 @@ public class ZixunVideoTimeActivity extends BaseActivity {
     public final void sendWatchTime() {
         Logger.log(TAG, "已经看了时长 (发送)= " + watchedNum);
         ApiService a = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().execute(a.reportVideoTime(getRequestBody(new CTaskVideoTime(taskId, watchedNum))), new SendFinishCallback(this, false));
+        HttpClient.getInstance().request(a.reportVideoTime(getRequestBody(new CTaskVideoTime(taskId, watchedNum))), new SendFinishCallback(this, false));
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.xq.qyad.bean.task;
+
+/**
+ * The daily report: the request's device fields are all it carries.
+ */
+public class CReportDaily {
+}

@@ -1,0 +1,6 @@
+package com.xq.qyad.ui.task;
+
+import androidx.lifecycle.ViewModel;
+
+public class TaskViewModel extends ViewModel {
+}

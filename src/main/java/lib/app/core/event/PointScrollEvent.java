@@ -1,0 +1,7 @@
+package lib.app.core.event;
+
+/**
+ * Posted when the content under the floating ball scrolls or plays on, so the ball can advance.
+ */
+public class PointScrollEvent {
+}

@@ -1,0 +1,7 @@
+package lib.app.core.event;
+
+/**
+ * Asks the video tab to reload its channel.
+ */
+public class VideoRefreshEvent {
+}
