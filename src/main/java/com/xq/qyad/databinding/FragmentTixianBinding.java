@@ -178,6 +178,9 @@ public final class FragmentTixianBinding implements ViewBinding {
   @NonNull
   public final TextView wxName;
 
+  @NonNull
+  public final View flhbTipLayout;
+
   /**
    * Public only so bind() can call it; every argument must already be resolved and non-null, and
    * argument order must match the field list exactly because many share a type and a swap would
@@ -206,7 +209,7 @@ public final class FragmentTixianBinding implements ViewBinding {
       @NonNull TextView txTaskVideoGet, @NonNull TextView txTaskVideoNum,
       @NonNull ProgressBar txTaskVideoProgress, @NonNull LinearLayout txTopLayout,
       @NonNull RelativeLayout txTxqLayout, @NonNull RelativeLayout txVideoLayout,
-      @NonNull TextView txWxAccount, @NonNull TextView wxName) {
+      @NonNull TextView txWxAccount, @NonNull TextView wxName, @NonNull View flhbTipLayout) {
     this.rootView = rootView;
     this.back = back;
     this.hbGzClose = hbGzClose;
@@ -256,6 +259,7 @@ public final class FragmentTixianBinding implements ViewBinding {
     this.txVideoLayout = txVideoLayout;
     this.txWxAccount = txWxAccount;
     this.wxName = wxName;
+    this.flhbTipLayout = flhbTipLayout;
   }
 
   @Override
@@ -586,6 +590,12 @@ public final class FragmentTixianBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.flhb_tip_layout;
+      View flhbTipLayout = rootView.findViewById(id);
+      if (flhbTipLayout == null) {
+        break missingId;
+      }
+
       // Reached only if every lookup above found its view; the root is cast again for the rootView
       // field, which is why a non-RelativeLayout root fails here even though all children were
       // present.
@@ -597,7 +607,8 @@ public final class FragmentTixianBinding implements ViewBinding {
           txGridName, txMoreEmptyLayout, txMoreEmptyLayoutNum, txMoreLayout, txMoreLayoutNum,
           txRecord, rootLayout, txTaskLayout, txTaskTitle, txTaskTxqCount, txTaskTxqGet,
           txTaskTxqNum, txTaskTxqProgress, txTaskVideoCount, txTaskVideoGet, txTaskVideoNum,
-          txTaskVideoProgress, txTopLayout, txTxqLayout, txVideoLayout, txWxAccount, wxName);
+          txTaskVideoProgress, txTopLayout, txTxqLayout, txVideoLayout, txWxAccount, wxName,
+          flhbTipLayout);
     }
     // getResourceName gives the package-qualified entry name, so the message identifies the layout
     // id rather than a bare integer.
