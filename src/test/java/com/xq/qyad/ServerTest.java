@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.anythink.core.api.ATSDK;
+import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 import com.xq.qyad.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,6 +39,7 @@ import lib.app.core.ad.SplashManager;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
+    private static final Thread.UncaughtExceptionHandler HANDLER = Thread.getDefaultUncaughtExceptionHandler();
     protected StubServer server;
 
     @Before
@@ -52,6 +55,11 @@ public abstract class ServerTest {
         AdInitializer.getInstance().initialized = false;
         InterstitialManager.getInstance().interstitial = null;
         SplashManager.getInstance().splashAd = null;
+        Field inited = ATSDK.class.getDeclaredField("inited");
+        inited.setAccessible(true);
+        inited.set(null, false);
+        SpeechVoiceSdk.readCount = 0;
+        Thread.setDefaultUncaughtExceptionHandler(HANDLER);
     }
 
     @After

@@ -224,7 +224,6 @@ public class TaskTabTest extends ServerTest {
 
     @Test
     public void voiceRedPacketPaysWhileReadsLeft() throws Exception {
-        SpeechVoiceSdk.readCount = 0;
         openTab();
         long coins = SdkManager.getInstance().getCoins();
         tap(1013);

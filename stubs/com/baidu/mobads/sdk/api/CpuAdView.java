@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -55,8 +57,11 @@ public class CpuAdView extends android.widget.RelativeLayout {
             item.setOnClickListener(v -> open(title, contentId, video));
             list.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
-        listener.onContentImpression(String.valueOf(ITEMS_PER_REQUEST));
-        listener.onAdImpression("1");
+        // As with the SDK's own load, the impressions arrive after requestData has returned.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onContentImpression(String.valueOf(ITEMS_PER_REQUEST));
+            listener.onAdImpression("1");
+        });
     }
 
     private void open(String title, String contentId, boolean video) {

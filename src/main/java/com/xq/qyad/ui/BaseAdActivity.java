@@ -21,6 +21,8 @@ import app.data.Logger;
 public class BaseAdActivity extends BaseActivity {
     public ATNativeAdView nativeAdContainer;
     public View nativeSelfRenderView;
+    /** Set by rewardAfterAd(true): its loading dialog covers the ad's load and closes when the video starts. */
+    public boolean loadingUntilPlay;
 
     public void showAd(Activity activity, String tag, int index) {
         playRewardVideo(index);
@@ -38,6 +40,7 @@ public class BaseAdActivity extends BaseActivity {
         if (showLoading) {
             setAdLoading(true);
         }
+        loadingUntilPlay = showLoading;
         playRewardVideo(isExcitation);
     }
 
@@ -50,11 +53,16 @@ public class BaseAdActivity extends BaseActivity {
             @Override
             public void onAdError(int scene, String errorCode, String mErrorMsg) {
                 Logger.log("BaseAdActivity", "reward video error " + errorCode + " " + mErrorMsg);
+                loadingUntilPlay = false;
                 onAdDismissed();
             }
 
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
+                if (loadingUntilPlay) {
+                    loadingUntilPlay = false;
+                    setAdLoading(false);
+                }
                 onAdLoaded(entity);
             }
 
