@@ -1,7 +1,6 @@
 package com.xq.qyad.ui.bdvideo;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +19,13 @@ import com.xq.qyad.ui.BaseFragment;
 import com.xy.hlzz.R;
 
 import java.util.Map;
-import java.util.UUID;
 
 import app.core.base.common.util.ToastUtil;
 import app.data.Logger;
-import app.data.SpUtils;
 import lib.app.core.common.util.DisplayUtils;
 import lib.app.core.event.AdVideoEvent;
 import lib.app.core.event.PointEvent;
+import lib.app.core.feed.CpuFeed;
 import lib.app.core.event.PointScrollEvent;
 import lib.app.core.event.VideoRefreshEvent;
 import lib.app.core.event.VideoRewardEvent;
@@ -154,36 +152,15 @@ public class VideoFragment extends BaseFragment {
     }
 
     public final void loadFeed() {
-        String outId = SpUtils.getBaiduOutId();
-        if (TextUtils.isEmpty(outId)) {
-            outId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            SpUtils.setBdOutId(outId);
-        }
         CPUWebAdRequestParam param = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(CpuLpFontSize.REGULAR).setLpDarkMode(false)
-                .setCustomUserId(outId)
+                .setCustomUserId(CpuFeed.customUserId())
                 .build();
         binding.container.removeAllViews();
-        adView = new CpuAdView(getActivity(), "YOUR_BAIDU_APP_ID", channel, param, new CpuAdView.CpuAdViewInternalStatusListener() {
+        adView = new CpuAdView(getActivity(), "YOUR_BAIDU_APP_ID", channel, param, new CpuFeed.Listener() {
             @Override
             public void loadDataError(String message) {
                 Logger.log(TAG, "loadDataError: " + message);
-            }
-
-            @Override
-            public void onAdClick() {
-            }
-
-            @Override
-            public void onAdImpression(String impressionAdNums) {
-            }
-
-            @Override
-            public void onContentClick() {
-            }
-
-            @Override
-            public void onContentImpression(String impressionContentNums) {
             }
 
             @Override

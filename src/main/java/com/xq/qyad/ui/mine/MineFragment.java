@@ -141,10 +141,7 @@ public class MineFragment extends BaseFragment {
                 if (base.doesSuccess()) {
                     Logger.log(TAG, "getMyCenter 成功");
                     MMyCenter data = base.getData();
-                    SdkManager.getInstance().setCoins(data.getTodaycoin());
-                    SdkManager.getInstance().setCash(data.getCredits());
-                    SdkManager.getInstance().setBalanceText(data.getWelfare());
-                    SdkManager.getInstance().setTodayEarn(data.getTxq_num());
+                    storeCenter(data);
                     if (!TextUtils.isEmpty(data.getInvite_code())) {
                         inviteCode = data.getInvite_code();
                     }
@@ -162,5 +159,13 @@ public class MineFragment extends BaseFragment {
                 stopRefreshing();
             }
         });
+    }
+
+    /** The user's balances, kept in SdkManager for every screen that shows or checks them. */
+    public static void storeCenter(MMyCenter data) {
+        SdkManager.getInstance().setCoins(data.getTodaycoin());
+        SdkManager.getInstance().setCash(data.getCredits());
+        SdkManager.getInstance().setBalanceText(data.getWelfare());
+        SdkManager.getInstance().setTodayEarn(data.getTxq_num());
     }
 }

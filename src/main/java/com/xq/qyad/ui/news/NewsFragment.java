@@ -1,7 +1,6 @@
 package com.xq.qyad.ui.news;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +14,18 @@ import androidx.fragment.app.FragmentManager;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
+import com.xq.qyad.bean.BaseBean;
 import com.xq.qyad.bean.BaseResultBean;
+import com.xq.qyad.bean.home.MMyCenter;
 import com.xq.qyad.bean.home.CBaseBEcpm;
 import com.xq.qyad.bean.task.MAdSuccess;
 import com.xq.qyad.databinding.FragmentNewsBinding;
 import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.mine.MineFragment;
 import com.xq.qyad.ui.task.TaskFragment;
 
 import java.util.Map;
-import java.util.UUID;
 
 import app.core.base.common.util.ToastUtil;
 import app.core.base.event.VoiceShowEvent;
@@ -33,8 +34,8 @@ import app.core.base.net.HttpClient;
 import app.data.ActivityLauncher;
 import app.data.Logger;
 import app.data.SdkManager;
-import app.data.SpUtils;
 import lib.app.core.event.PointEvent;
+import lib.app.core.feed.CpuFeed;
 import lib.app.core.event.PointScrollEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,6 +75,7 @@ public class NewsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         refreshCoins();
+        loadMyCenter();
         if (adView != null) {
             adView.onResume();
         }
@@ -102,6 +104,20 @@ public class NewsFragment extends BaseFragment {
         binding.money.setText(SdkManager.getInstance().getCashText());
     }
 
+    /** The coins and money shown here come from the user's center, loaded into SdkManager. */
+    public void loadMyCenter() {
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
+        HttpClient.getInstance().request(apiService.getMyCenter(toRequestBody(new BaseBean<>())), new ApiCallback<BaseResultBean<MMyCenter>>(false) {
+            @Override
+            public void onSuccess(BaseResultBean<MMyCenter> result) {
+                if (result.doesSuccess()) {
+                    MineFragment.storeCenter(result.getData());
+                    refreshCoins();
+                }
+            }
+        });
+    }
+
     /**
      * The voice red packet lives on the task tab: that tab is opened, and the event is posted once
      * TaskFragment's view (and with it its subscription) exists.
@@ -127,35 +143,14 @@ public class NewsFragment extends BaseFragment {
     }
 
     public final void loadFeed() {
-        String outId = SpUtils.getBaiduOutId();
-        if (TextUtils.isEmpty(outId)) {
-            outId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            SpUtils.setBdOutId(outId);
-        }
         CPUWebAdRequestParam param = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(CpuLpFontSize.REGULAR).setLpDarkMode(false)
-                .setCustomUserId(outId)
+                .setCustomUserId(CpuFeed.customUserId())
                 .build();
-        adView = new CpuAdView(getActivity(), "YOUR_BAIDU_APP_ID", NEWS_CHANNEL, param, new CpuAdView.CpuAdViewInternalStatusListener() {
+        adView = new CpuAdView(getActivity(), "YOUR_BAIDU_APP_ID", NEWS_CHANNEL, param, new CpuFeed.Listener() {
             @Override
             public void loadDataError(String message) {
                 Logger.log(TAG, "loadDataError: " + message);
-            }
-
-            @Override
-            public void onAdClick() {
-            }
-
-            @Override
-            public void onAdImpression(String impressionAdNums) {
-            }
-
-            @Override
-            public void onContentClick() {
-            }
-
-            @Override
-            public void onContentImpression(String impressionContentNums) {
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.xq.qyad.ui.zixun;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -11,19 +10,18 @@ import app.core.base.net.ApiService;
 import app.core.base.net.HttpClient;
 import app.data.Logger;
 import app.data.SdkManager;
-import app.data.SpUtils;
 import lib.ui.core.style.ActivityStyler;
 
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
+import lib.app.core.feed.CpuFeed;
 import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.dt.CTaskVideoTime;
 import com.xq.qyad.databinding.ActivityZixunVideoTimeBinding;
 import com.xq.qyad.ui.BaseActivity;
 
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * A counting feed task: the feed of ZixunVideoTimeActivity on one channel; subclasses count what
@@ -70,33 +68,16 @@ public abstract class ZixunFeedActivity extends BaseActivity {
     }
 
     public final void loadCpuAd() {
-        String baiduOaid = SpUtils.getBaiduOutId();
-        if (TextUtils.isEmpty(baiduOaid)) {
-            baiduOaid = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            SpUtils.setBdOutId(baiduOaid);
-        }
         CPUWebAdRequestParam param = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(CpuLpFontSize.REGULAR).setLpDarkMode(false)
-                .setCustomUserId(baiduOaid)
+                .setCustomUserId(CpuFeed.customUserId())
                 .addExtra("locknews", "0")
                 .setSubChannelId((SdkManager.getInstance().isVerified()) ? "103422" : "103423")
                 .build();
-        adView = new CpuAdView(this, "YOUR_BAIDU_APP_ID", getChannelId(), param, new CpuAdView.CpuAdViewInternalStatusListener() {
+        adView = new CpuAdView(this, "YOUR_BAIDU_APP_ID", getChannelId(), param, new CpuFeed.Listener() {
             @Override
             public void loadDataError(String s) {
                 hideProgress();
-            }
-
-            @Override
-            public void onAdClick() {
-            }
-
-            @Override
-            public void onAdImpression(String s) {
-            }
-
-            @Override
-            public void onContentClick() {
             }
 
             @Override
