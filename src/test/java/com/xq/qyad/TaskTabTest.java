@@ -236,7 +236,7 @@ public class TaskTabTest extends ServerTest {
         main.tabNavigator.setSelect(0);
         View home = main.fragments.get(0).getView();
         click(home, R.id.voice_title);
-        assertEquals(2, next(MainActivity.class).getIntExtra("index", -1));
+        assertEquals(2, main.tabNavigator.getSelected());
         waitFor("second read", () -> task.voiceCoin == 250);
         assertEquals(2, server.task(1013).vtimes);
         idle(3000);

@@ -8,8 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -23,7 +21,6 @@ import com.xq.qyad.databinding.FragmentNewsBinding;
 import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.MainActivity;
 import com.xq.qyad.ui.mine.MineFragment;
-import com.xq.qyad.ui.task.TaskFragment;
 
 import java.util.Map;
 
@@ -119,27 +116,12 @@ public class NewsFragment extends BaseFragment {
     }
 
     /**
-     * The voice red packet lives on the task tab: that tab is opened, and the event is posted once
-     * TaskFragment's view (and with it its subscription) exists.
+     * The voice red packet lives on the task tab: that tab is shown, then told to load it.
      */
     public final void showVoice() {
-        ActivityLauncher.startMainActivityTab2(getActivity());
-        FragmentManager fm = getParentFragmentManager();
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof TaskFragment && f.getView() != null) {
-                EventBus.getDefault().post(new VoiceShowEvent());
-                return;
-            }
-        }
-        fm.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(@NonNull FragmentManager m, @NonNull Fragment f, @NonNull View v, @Nullable Bundle state) {
-                if (f instanceof TaskFragment) {
-                    m.unregisterFragmentLifecycleCallbacks(this);
-                    EventBus.getDefault().post(new VoiceShowEvent());
-                }
-            }
-        }, false);
+        ((MainActivity) getActivity()).tabNavigator.setSelect(2);
+        getParentFragmentManager().executePendingTransactions();
+        EventBus.getDefault().post(new VoiceShowEvent());
     }
 
     public final void loadFeed() {
