@@ -54,7 +54,7 @@ public class MineLoginTest extends ServerTest {
 
         server.balance = 20000;
         pull();
-        assertEquals("20000", text(R.id.coin_all_coin));
+        waitFor("the new balance", () -> text(R.id.coin_all_coin).equals("20000"));
         server.stop();
         pull();
         assertEquals("20000", text(R.id.coin_all_coin));

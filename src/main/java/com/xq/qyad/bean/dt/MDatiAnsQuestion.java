@@ -2,22 +2,14 @@ package com.xq.qyad.bean.dt;
 
 /**
  * Reply of wenda/answerques: whether the answer was right (is_correct 1), the log id for the reward
- * claim, the true answer, and the next question already in place.
+ * claim, the true answer, and the next question already in place (the fields of MDatiData).
  */
-public class MDatiAnsQuestion {
-    private int status;
+public class MDatiAnsQuestion extends MDatiData {
     private int is_correct;
     private long logid;
     private String answer_title;
     private String true_answer;
-    private int realnum;
-    private int synum;
-    private int next;
-    private MdatiQuesdata quesdata;
 
-    public int getStatus() {
-        return status;
-    }
     public int getIs_correct() {
         return is_correct;
     }
@@ -29,17 +21,5 @@ public class MDatiAnsQuestion {
     }
     public String getTrue_answer() {
         return true_answer;
-    }
-    public int getRealnum() {
-        return realnum;
-    }
-    public int getSynum() {
-        return synum;
-    }
-    public int getNext() {
-        return next;
-    }
-    public MdatiQuesdata getQuesdata() {
-        return quesdata;
     }
 }

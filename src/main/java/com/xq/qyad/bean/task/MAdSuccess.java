@@ -1,16 +1,9 @@
 package com.xq.qyad.bean.task;
 
-/**
- * Reward of a watched ad: coins and tickets.
- */
-public class MAdSuccess {
-    private long amount;
-    private long txq_num;
+import com.xq.qyad.bean.dt.MTaskSuccess;
 
-    public long getAmount() {
-        return amount;
-    }
-    public long getTxq_num() {
-        return txq_num;
-    }
+/**
+ * Reward of a watched ad: coins and tickets, as MTaskSuccess.
+ */
+public class MAdSuccess extends MTaskSuccess {
 }
