@@ -25,10 +25,11 @@ import app.data.Logger;
 import lib.app.core.common.util.DisplayUtils;
 import lib.app.core.event.AdVideoEvent;
 import lib.app.core.event.PointEvent;
-import lib.app.core.feed.CpuFeed;
 import lib.app.core.event.PointScrollEvent;
+import lib.app.core.event.TabSwitchEvent;
 import lib.app.core.event.VideoRefreshEvent;
 import lib.app.core.event.VideoRewardEvent;
+import lib.app.core.feed.CpuFeed;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,10 +123,12 @@ public class VideoFragment extends BaseFragment {
         setPointShown(false);
     }
 
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        setPointShown(!hidden);
+    /** Shown again as the selected tab (leaving it pauses this tab, which hides the ball). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabSwitch(TabSwitchEvent event) {
+        if (event.index == 1 && !detailOpen) {
+            setPointShown(true);
+        }
     }
 
     /**

@@ -32,8 +32,8 @@ import app.data.ActivityLauncher;
 import app.data.Logger;
 import app.data.SdkManager;
 import lib.app.core.event.PointEvent;
-import lib.app.core.feed.CpuFeed;
 import lib.app.core.event.PointScrollEvent;
+import lib.app.core.feed.CpuFeed;
 
 import org.greenrobot.eventbus.EventBus;
 

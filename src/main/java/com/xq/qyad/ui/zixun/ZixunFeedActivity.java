@@ -10,12 +10,12 @@ import app.core.base.net.ApiService;
 import app.core.base.net.HttpClient;
 import app.data.Logger;
 import app.data.SdkManager;
+import lib.app.core.feed.CpuFeed;
 import lib.ui.core.style.ActivityStyler;
 
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
-import lib.app.core.feed.CpuFeed;
 import com.xq.qyad.bean.BaseResultBean;
 import com.xq.qyad.bean.dt.CTaskVideoTime;
 import com.xq.qyad.databinding.ActivityZixunVideoTimeBinding;
