@@ -216,6 +216,11 @@ public class BallRewardTest extends ServerTest {
         assertEquals(5125, server.balance);
         assertEquals("125", reward.getStringExtra("coin"));
         assertEquals(1, reward.getIntExtra("scene", 0));
+
+        main.fragTag = "fra_0";
+        main.onAdRewarded();
+        assertNull(main.adInfo);
+        waitFor("a reward with no ad info reported", () -> server.lastRequest.get("ad/ecpm_reward").get("ecpm").getAsString().isEmpty());
     }
 
     @Test
