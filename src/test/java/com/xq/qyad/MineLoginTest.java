@@ -44,6 +44,7 @@ public class MineLoginTest extends ServerTest {
         server.tickets = 7;
         showMine();
         waitFor("my center", () -> text(R.id.coin_all_coin).equals("12345"));
+        settle();
         assertEquals("120", text(R.id.coin_today_show));
         assertEquals("≈1.23元", text(R.id.coin_all_money));
         assertEquals("7", text(R.id.txq_coin));
@@ -54,7 +55,8 @@ public class MineLoginTest extends ServerTest {
 
         server.balance = 20000;
         pull();
-        waitFor("the new balance", () -> text(R.id.coin_all_coin).equals("20000"));
+        settle();
+        assertEquals("20000", text(R.id.coin_all_coin));
         server.stop();
         pull();
         assertEquals("20000", text(R.id.coin_all_coin));

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.core.base.ad.AdManager;
@@ -94,6 +95,13 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request under way has been answered and its answer handled. */
+    protected void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getInstance().executor;
+        waitFor("requests under way", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
