@@ -88,7 +88,7 @@ public class StartHomeTest extends ServerTest {
         server.tixianVideoType = 2;
         long done = done();
         main();
-        settle(done, 5);
+        settle(done, 6);
         assertEquals(1, server.dailyReports);
         assertTrue(SpUtils.getTxTipsData().contains("刚刚提现了0.3元"));
         assertEquals(4, SdkManager.getInstance().getTxTips().size());
@@ -97,7 +97,7 @@ public class StartHomeTest extends ServerTest {
         server.stop();
         done = done();
         main();
-        settle(done, 5);
+        settle(done, 6);
         SdkManager sdk = SdkManager.getInstance();
         assertEquals(2, sdk.getTixianVideoType());
         assertEquals("qyad_kefu", sdk.getWxkf());
@@ -109,7 +109,7 @@ public class StartHomeTest extends ServerTest {
     public void versionDialogOnlyWhenServerIsNewer() {
         long done = done();
         MainActivity current = main().get();
-        settle(done, 5);
+        settle(done, 6);
         assertNull(shadowOf(current).getNextStartedActivity());
 
         server.latestVersion = "1.0.1";
