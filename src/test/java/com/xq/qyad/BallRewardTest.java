@@ -184,8 +184,7 @@ public class BallRewardTest extends ServerTest {
         click(ball, R.id.point_extra);
         idle(100);
         assertNotEquals(feed, texts(video.binding.container));
-        assertEquals("奖励已发放", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, calls("ad/video_looked"));
+        waitFor("the video tab's claim", () -> calls("ad/video_looked") == 2);
     }
 
     @Test
@@ -204,7 +203,31 @@ public class BallRewardTest extends ServerTest {
         assertNull(main.loadingDialog);
         assertNull(overlay.getParent());
         assertNotEquals(feed, texts(video.binding.container));
+        Intent reward = rewardScreen();
         assertEquals("奖励已发放", ShadowToast.getTextOfLatestToast());
+        assertEquals(12, server.lastRequest.get("ad/video_looked").get("scene").getAsInt());
+        assertEquals(5001, server.balance);
+        assertEquals("1", reward.getStringExtra("coin"));
+
+        server.stop();
+        video.rewardView.performClick();
+        click(last(main), R.id.overlay_reward);
+        waitFor("the toast", () -> "网络异常，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void smallVideosPlayingInTheFeedAdvanceTheVideoTabBall() {
+        startMain();
+        select(1);
+        waitBall(main);
+        VideoFragment video = (VideoFragment) main.fragments.get(1);
+        click(video.binding.getRoot(), R.id.s_video);
+        ((ViewGroup) ((ViewGroup) video.adView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("1/5", ball());
+        idle(31000);
+        assertEquals("3/5 红包", ball());
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.core.base.ad.AdManager;
@@ -34,6 +34,7 @@ import app.data.SpUtils;
 import lib.app.core.ad.AdInitializer;
 import lib.app.core.ad.InterstitialManager;
 import lib.app.core.ad.SplashManager;
+import retrofit2.Call;
 
 /**
  * Runs the app under Robolectric against a fresh stub server; the app's singletons start clean.
@@ -42,11 +43,43 @@ import lib.app.core.ad.SplashManager;
 public abstract class ServerTest {
     private static final Thread.UncaughtExceptionHandler HANDLER = Thread.getDefaultUncaughtExceptionHandler();
     protected StubServer server;
+    /** Requests handed to the client whose answers have not been handled yet. */
+    private final AtomicInteger pending = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
         System.setProperty(HttpClient.BASE_URL_PROPERTY, server.baseUrl());
+        HttpClient.instance = new HttpClient() {
+            @Override
+            public <T> void request(Call<T> call, Callback<T> callback) {
+                pending.incrementAndGet();
+                super.request(call, new Callback<T>() {
+                    @Override
+                    public void onFinish() {
+                        callback.onFinish();
+                    }
+
+                    @Override
+                    public void onSuccess(T result) {
+                        try {
+                            callback.onSuccess(result);
+                        } finally {
+                            pending.decrementAndGet();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        try {
+                            callback.onError(e);
+                        } finally {
+                            pending.decrementAndGet();
+                        }
+                    }
+                });
+            }
+        };
         SdkManager.instance = null;
         SdkManager.getInstance().init(RuntimeEnvironment.getApplication());
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
@@ -97,10 +130,9 @@ public abstract class ServerTest {
         }
     }
 
-    /** Waits until every request under way has been answered and its answer handled. */
+    /** Waits until every request handed to the client has been answered and its answer handled. */
     protected void settle() {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) HttpClient.getInstance().executor;
-        waitFor("requests under way", () -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        waitFor("requests under way", () -> pending.get() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -128,13 +129,20 @@ public class StartHomeTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void tabsShowOneFragmentRefreshFeedsAndLaunchersSelectViaNewIntent() {
+        server.todayCoins = 30;
         ActivityController<MainActivity> c = main();
         MainActivity m = c.get();
         NewsFragment news = (NewsFragment) m.fragments.get(0);
         VideoFragment video = (VideoFragment) m.fragments.get(1);
         assertShown(m, 0);
         assertTrue(texts(news.adView).startsWith("资讯 1 |"));
+        assertTrue("feed below the header", news.binding.rvLayout.getTop() >= news.binding.tab.getBottom());
+        assertTrue("red packet inside the feed", news.binding.rp.getTop() >= news.binding.rvLayout.getTop()
+                && news.binding.rp.getBottom() <= news.binding.rvLayout.getBottom());
+        waitFor("the coins under their label", () -> "30".contentEquals(news.binding.coinNum.getText())
+                && "我的金币".contentEquals(news.binding.coin.getText()));
         for (int i : new int[]{1, 2, 3, 1, 0}) {
             tab(m, i).performClick();
             idle(100);

@@ -69,6 +69,7 @@ public class TaskTabTest extends ServerTest {
 
     /** Pulls the list down as the swipe gesture does; waits until the spinner stops. */
     private void pull() throws Exception {
+        settle();
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         task.binding.refresh.setRefreshing(true);

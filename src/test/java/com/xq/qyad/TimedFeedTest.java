@@ -64,28 +64,29 @@ public class TimedFeedTest extends ServerTest {
 
         c.pause();
         reported(1018, 6);
-        ActivityController<AppActivity> lp = tap(z, z.adView).setup();
+        idle(5000);
+        assertEquals(6, z.watchedNum);
+        c.resume();
+        idle(500);
+        assertEquals(7, z.watchedNum);
+        ((ViewGroup) ((ViewGroup) z.adView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         assertEquals(7, z.watchedNum);
         idle(9000);
         assertEquals(16, z.watchedNum);
         reported(1018, 16);
-        idle(3000);
-        lp.pause();
-        reported(1018, 19);
-        idle(5000);
-        assertEquals(19, z.watchedNum);
-        lp.resume();
-        idle(1000);
-        lp.pause().stop().destroy();
-        reported(1018, 21);
-
-        c.resume();
         idle(500);
-        assertEquals(22, z.watchedNum);
         click(z.binding.getRoot(), R.id.btn_back);
         assertTrue(z.isFinishing());
         c.pause().stop().destroy();
-        reported(1018, 22);
+        assertFalse(z.timerRunning);
+    }
+
+    @Test
+    public void videoTimeLongerThanTheDefaultKeepsCountingToItsAllNum() {
+        ZixunVideoTimeActivity z = start(ZixunVideoTimeActivity.class,
+                launched(a -> ActivityLauncher.startZixunVideoTimeActivity(a, 1018, 900, 0, 30)));
+        idle(660000);
+        assertEquals(661, z.watchedNum);
     }
 
     @Test

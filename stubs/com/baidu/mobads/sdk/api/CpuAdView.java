@@ -1,5 +1,7 @@
 // Stand-in for the Baidu ad SDK's CpuAdView: a content feed (news for channel 1022, videos otherwise) that lists a
-// few items per requestData, reports impressions, and opens AppActivity as the detail page on a tap.
+// few items per requestData, reports impressions, and opens AppActivity as the detail page on a tap. The small-video
+// channel (1094) has no detail page: it plays its items in the feed, a tapped one and then each next one after the
+// last ended, reporting vstart as each starts; onPause or a new requestData stops it.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -13,17 +15,23 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class CpuAdView extends android.widget.RelativeLayout {
     private static final int NEWS_CHANNEL = 1022;
+    private static final int SMALL_VIDEO_CHANNEL = 1094;
     private static final int ITEMS_PER_REQUEST = 5;
+    private static final int VIDEO_SECONDS = 15;
 
     private final int channelId;
     private final CPUWebAdRequestParam param;
     private final CpuAdViewInternalStatusListener listener;
     private final LinearLayout list;
     private int counter;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private int playing = -1;
+    private final Runnable playNext = () -> play(playing + 1);
 
     public CpuAdView(Context context, String appId, int channelId, CPUWebAdRequestParam param,
                      CpuAdViewInternalStatusListener listener) {
@@ -43,6 +51,7 @@ public class CpuAdView extends android.widget.RelativeLayout {
 
     /** Replaces the list with the next few items and reports their impressions. */
     public void requestData() {
+        onPause();
         list.removeAllViews();
         final boolean video = channelId != NEWS_CHANNEL;
         for (int i = 0; i < ITEMS_PER_REQUEST; i++) {
@@ -54,7 +63,15 @@ public class CpuAdView extends android.widget.RelativeLayout {
             item.setTextSize(param.getLpFontSize().getSp());
             item.setTextColor(param.isLpDarkMode() ? Color.WHITE : Color.BLACK);
             item.setPadding(24, 24, 24, 24);
-            item.setOnClickListener(v -> open(title, contentId, video));
+            item.setTag(contentId);
+            final int index = i;
+            item.setOnClickListener(v -> {
+                if (channelId == SMALL_VIDEO_CHANNEL) {
+                    play(index);
+                } else {
+                    open(title, contentId, video);
+                }
+            });
             list.addView(item, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         // As with the SDK's own load, the impressions arrive after requestData has returned.
@@ -77,7 +94,25 @@ public class CpuAdView extends android.widget.RelativeLayout {
         getContext().startActivity(intent);
     }
 
+    /** Plays the item at index in the feed, reporting its vstart; the next one follows when it ends. */
+    private void play(int index) {
+        handler.removeCallbacks(playNext);
+        if (index >= list.getChildCount()) {
+            playing = -1;
+            return;
+        }
+        playing = index;
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", "video");
+        map.put("contentId", list.getChildAt(index).getTag());
+        map.put("act", "vstart");
+        listener.onLpContentStatus(map);
+        handler.postDelayed(playNext, VIDEO_SECONDS * 1000L);
+    }
+
     public void onPause() {
+        handler.removeCallbacks(playNext);
+        playing = -1;
     }
 
     public void onResume() {

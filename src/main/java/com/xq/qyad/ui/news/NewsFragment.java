@@ -97,7 +97,7 @@ public class NewsFragment extends BaseFragment {
         if (binding == null) {
             return;
         }
-        binding.coin.setText(String.valueOf(SdkManager.getInstance().getCoins()));
+        binding.coinNum.setText(String.valueOf(SdkManager.getInstance().getCoins()));
         binding.money.setText(SdkManager.getInstance().getCashText());
     }
 

@@ -82,6 +82,7 @@ public class ZixunVideoTimeActivity extends BaseActivity {
         // watchedNum against allNum.
         taskId = getIntent().getLongExtra("taskId", 0L);
         allNum = getIntent().getIntExtra("allNum", 5);
+        timerDuration = allNum * 1000 + 5000;
         watchedNum = getIntent().getIntExtra("num", 0);
 
         videoTime = getIntent().getIntExtra("time", 30);
@@ -351,8 +352,7 @@ public class ZixunVideoTimeActivity extends BaseActivity {
     public int tickCounter; // 计数器，记录 onTick 的调用次数
 
     /**
-     * This is evaluated at construction, while allNum is still 600: 600 * 1000 + 5000 = 605000 ms.
-     * The intent's allNum does not change it.
+     * The task's allNum seconds plus a 5 s margin; onCreate sets it from the intent's allNum.
      */
     public long timerDuration = allNum * 1000 + 5000;  // 设置一个大值，比如10分钟或更长
     public boolean timerRunning;
