@@ -14,26 +14,20 @@ import androidx.annotation.Nullable;
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
 import com.baidu.mobads.sdk.api.CpuLpFontSize;
-import com.xq.qyad.bean.BaseResultBean;
-import com.xq.qyad.bean.dt.CTaskSceneBean;
-import com.xq.qyad.bean.task.MAdSuccess;
 import com.xq.qyad.databinding.FragmentVideoBinding;
 import com.xq.qyad.ui.BaseFragment;
 import com.xq.qyad.ui.MainActivity;
+import com.xq.qyad.ui.task.NewsPointView;
 import com.xy.hlzz.R;
 
 import java.util.Map;
 
 import app.core.base.common.util.ToastUtil;
-import app.core.base.net.ApiService;
-import app.core.base.net.HttpClient;
 import app.data.Logger;
-import app.data.SdkManager;
 import lib.app.core.common.util.DisplayUtils;
 import lib.app.core.event.AdVideoEvent;
 import lib.app.core.event.PointEvent;
 import lib.app.core.event.PointScrollEvent;
-import lib.app.core.event.RewardActivityEvent;
 import lib.app.core.event.TabSwitchEvent;
 import lib.app.core.event.VideoRefreshEvent;
 import lib.app.core.event.VideoRewardEvent;
@@ -208,33 +202,13 @@ public class VideoFragment extends BaseFragment {
 
     /**
      * The tab's reward video has played: its reward (the scene's point type) is claimed with the
-     * event's eCPM; the server's amount goes to the totals and to the reward screen.
+     * event's eCPM, as the ball claims its own.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdVideo(AdVideoEvent event) {
         refreshVideo();
         int type = ((MainActivity) requireActivity()).getPointType();
-        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().request(apiService.videoLooked(toRequestBody(new CTaskSceneBean(type, event.ecpm))), new ApiCallback<BaseResultBean<MAdSuccess>>(false) {
-            @Override
-            public void onSuccess(BaseResultBean<MAdSuccess> result) {
-                if (!result.doesSuccess() || result.getData() == null) {
-                    ToastUtil.show(result.getMsg());
-                    return;
-                }
-                MAdSuccess data = result.getData();
-                SdkManager.getInstance().addCoins(data.getAmount());
-                SdkManager.getInstance().addTodayEarn(data.getTxq_num());
-                ToastUtil.show("奖励已发放");
-                EventBus.getDefault().post(new RewardActivityEvent(type, String.valueOf(data.getAmount()), String.valueOf(data.getTxq_num())));
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                ToastUtil.show("网络异常，请稍后再试");
-            }
-        });
+        NewsPointView.claimVideoReward(event.ecpm, type, () -> ToastUtil.show("奖励已发放"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -171,6 +171,23 @@ public class NewsPointView extends FrameLayout {
      * amount goes to the totals and to the reward screen.
      */
     public void reportEcpm(String ecpm, int type) {
+        claimVideoReward(ecpm, type, () -> {
+            if (ball != null) {
+                // A new cycle starts with the claimed reward.
+                ball.setCycle_read_num(0);
+                if (listener != null) {
+                    listener.onBallUpdated(ball);
+                }
+            }
+            setRedPacketShown(false);
+        });
+    }
+
+    /**
+     * Claims a scene's video reward (videoLooked); once the server's amount is in the totals,
+     * onCredited runs and the reward screen opens. A refusal or a failure is toasted.
+     */
+    public static void claimVideoReward(String ecpm, int type, Runnable onCredited) {
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
         HttpClient.getInstance().request(apiService.videoLooked(RequestUtils.toRequestBody(new CTaskSceneBean(type, ecpm))),
                 new HttpClient.Callback<BaseResultBean<MAdSuccess>>() {
@@ -185,14 +202,7 @@ public class NewsPointView extends FrameLayout {
                         Logger.log(TAG, "videoLooked 成功 amount = " + data.getAmount());
                         SdkManager.getInstance().addCoins(data.getAmount());
                         SdkManager.getInstance().addTodayEarn(data.getTxq_num());
-                        if (ball != null) {
-                            // A new cycle starts with the claimed reward.
-                            ball.setCycle_read_num(0);
-                            if (listener != null) {
-                                listener.onBallUpdated(ball);
-                            }
-                        }
-                        setRedPacketShown(false);
+                        onCredited.run();
                         EventBus.getDefault().post(new RewardActivityEvent(type, String.valueOf(data.getAmount()), String.valueOf(data.getTxq_num())));
                     }
 
