@@ -161,7 +161,7 @@ public class ActivityLauncher {
     public static void startUserAgreementWeb(Context mContext) {
         Intent intent = new Intent();
         intent.setClass(mContext, QYWebActivity.class);
-        intent.putExtra("qy_web_url", "https://openapi.example//Treaty/fwxy?appid=YOUR_APP_ID");
+        intent.putExtra("qy_web_url", "https://openapi.example/Treaty/fwxy?appid=YOUR_APP_ID");
         // false keeps the toolbar visible on the web page.
         intent.putExtra("qy_web_noToolbar", false);
         mContext.startActivity(intent);

@@ -17,17 +17,19 @@ import com.xq.qyad.ui.news.NewsFragment;
 import com.xq.qyad.ui.task.NewsPointView;
 import com.xy.hlzz.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.util.Collections;
 
 import app.data.SdkManager;
 import app.data.SpUtils;
 import lib.app.core.common.LoadingDialog;
+import lib.app.core.event.PointEvent;
+import lib.app.core.event.PointScrollEvent;
 import lib.app.core.ui.widget.AdOverlayView;
 
 /** Issue 9: the floating ball on MainActivity and the feed's detail page, and MainActivity's reward flows. */
@@ -36,7 +38,7 @@ public class BallRewardTest extends ServerTest {
     private MainActivity main;
 
     private void startMain() {
-        SpUtils.setOpenDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        SpUtils.setOpenDay(TODAY);
         consented();
         mc = Robolectric.buildActivity(MainActivity.class).setup();
         main = mc.get();
@@ -124,6 +126,18 @@ public class BallRewardTest extends ServerTest {
         scroll(page, 4);
         assertEquals("5/5 红包", ball());
         assertEquals(5, main.firstBall.getRead_num());
+    }
+
+    @Test
+    public void aScrollWithNoBallIsIgnoredAndTheBallLeavesTheScreenItWasShownOn() {
+        startMain();
+        main.isShowPointScroll(new PointScrollEvent());
+        newsDetailWithBall(0);
+        NewsPointView shown = main.pointView;
+        EventBus.getDefault().post(new PointEvent(true, 3, "video"));
+        EventBus.getDefault().post(new PointEvent(false, 3, "video"));
+        assertNull(main.pointView);
+        assertNull(shown.getParent());
     }
 
     private static void scroll(AppActivity page, int times) {

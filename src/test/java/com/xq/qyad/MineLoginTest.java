@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 
 import app.data.ActivityLauncher;
 import app.data.SdkManager;
@@ -121,7 +120,7 @@ public class MineLoginTest extends ServerTest {
     }
 
     private void showMine() {
-        SpUtils.setOpenDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        SpUtils.setOpenDay(TODAY);
         c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         ((ViewGroup) c.get().binding.navigationView.getChildAt(0)).getChildAt(3).performClick();
         idle(100);

@@ -127,6 +127,7 @@ public class QuizTest extends ServerTest {
         server.quizTries = 0;
         ActivityDatiBinding b = open().binding;
         assertEquals("", text(b.questionText));
+        b.optionOneButton.performClick();
         idle(25000);
         assertTrue(server.quizLog.isEmpty());
     }

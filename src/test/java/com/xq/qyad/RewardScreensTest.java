@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 
 import app.data.ActivityLauncher;
 import app.data.SdkManager;
@@ -47,7 +46,7 @@ public class RewardScreensTest extends ServerTest {
     /** Opens the app (today stored as LoadingActivity does) on its task tab. */
     private void openTaskTab() {
         consented();
-        SpUtils.setOpenDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        SpUtils.setOpenDay(TODAY);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor("config", () -> SdkManager.getInstance().baseConfig != null);
         main.get().tabNavigator.setSelect(2);
@@ -96,6 +95,7 @@ public class RewardScreensTest extends ServerTest {
         assertEquals(View.GONE, d.findViewById(R.id.claim_button).getVisibility());
         d.findViewById(R.id.open_app_button).performClick();
         assertEquals(partner, shadowOf(d).getNextStartedActivity().getComponent());
+        assertTrue(d.findViewById(R.id.open_app_button).isClickable());
         c.pause();
         d.openAppTime = System.currentTimeMillis() - 6000;
         c.resume();

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +43,9 @@ import retrofit2.Call;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     private static final Thread.UncaughtExceptionHandler HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+    /** Today as the app stores a day: year * 1000 + day of the year. */
+    protected static final int TODAY = Calendar.getInstance().get(Calendar.YEAR) * 1000
+            + Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     protected StubServer server;
     /** Requests handed to the client whose answers have not been handled yet. */
     private final AtomicInteger pending = new AtomicInteger();

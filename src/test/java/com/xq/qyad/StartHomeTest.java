@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.Calendar;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.core.base.net.HttpClient;
@@ -35,7 +34,6 @@ import app.util.CrashHandler;
 
 /** Issue 3: the start and the home screen, each job from its start against the stub server. */
 public class StartHomeTest extends ServerTest {
-    private static final int TODAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
     @Test
     public void declineLeavesConsentOpensPagesAndStartsSdksOnce() throws Exception {
@@ -198,7 +196,7 @@ public class StartHomeTest extends ServerTest {
         assertEquals(views, root.getChildCount());
         assertNull(shadowOf(m).getNextStartedActivity());
 
-        SpUtils.setOpenDay(TODAY % 28 + 1);
+        SpUtils.setOpenDay(TODAY - 1);
         c.pause().stop().restart().resume();
         assertEquals(LoadingActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
@@ -134,6 +135,38 @@ public class TaskTabTest extends ServerTest {
         pull();
         assertSame(old, task.taskData);
         assertEquals("领取", btn(1001));
+    }
+
+    @Test
+    public void aRecreatedViewShowsTheListAndAFinishedCountdownRestartsOnTheNextFetch() throws Exception {
+        server.sevenSignDays = 2;
+        openTab();
+        settle();
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.beginTransaction().detach(task).commitNow();
+        fm.beginTransaction().attach(task).commitNow();
+        assertSame(task.adapter, task.binding.recyclerView.getAdapter());
+        settle();
+        idle(100);
+        assertEquals("已提", task.binding.changeLayout7.status.getText().toString());
+        assertEquals(View.VISIBLE, task.binding.dayLayout1.signed.getVisibility());
+
+        idle(125000);
+        pull();
+        int s = Integer.parseInt(btn(2016).replace("S", ""));
+        idle(1000);
+        assertEquals((s - 1) + "S", btn(2016));
+    }
+
+    @Test
+    public void leavingDuringAClaimOpensNothingWhileTheServerPays() {
+        openTab();
+        settle();
+        click(row(2011), R.id.sign_btn);
+        main.getSupportFragmentManager().beginTransaction().remove(task).commitNow();
+        settle();
+        assertEquals(4, server.task(2011).task_status);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

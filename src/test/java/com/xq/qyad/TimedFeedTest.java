@@ -44,6 +44,12 @@ public class TimedFeedTest extends ServerTest {
         return Robolectric.buildActivity(AppActivity.class, shadowOf(feed).getNextStartedActivity());
     }
 
+    /** Taps the first item of the small-video feed, which plays it in place. */
+    private void play(ZixunVideoTimeActivity z) {
+        ((ViewGroup) ((ViewGroup) z.adView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        idle(0);
+    }
+
     private void reported(long task, int num) {
         waitFor("report of " + num, () -> server.task(task).vtimes == num);
     }
@@ -60,6 +66,9 @@ public class TimedFeedTest extends ServerTest {
         assertEquals(userId, SpUtils.getBaiduOutId());
         c.start().postCreate(null).resume().visible();
         assertEquals(View.GONE, z.binding.progressBar.getVisibility());
+        idle(5000);
+        assertEquals(5, z.watchedNum);
+        play(z);
         assertEquals(6, z.watchedNum);
 
         c.pause();
@@ -69,7 +78,7 @@ public class TimedFeedTest extends ServerTest {
         c.resume();
         idle(500);
         assertEquals(7, z.watchedNum);
-        ((ViewGroup) ((ViewGroup) z.adView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        play(z);
         assertEquals(7, z.watchedNum);
         idle(9000);
         assertEquals(16, z.watchedNum);
@@ -85,19 +94,30 @@ public class TimedFeedTest extends ServerTest {
     public void videoTimeLongerThanTheDefaultKeepsCountingToItsAllNum() {
         ZixunVideoTimeActivity z = start(ZixunVideoTimeActivity.class,
                 launched(a -> ActivityLauncher.startZixunVideoTimeActivity(a, 1018, 900, 0, 30)));
+        play(z);
         idle(660000);
         assertEquals(661, z.watchedNum);
     }
 
     @Test
-    public void videoTimeReachingAllNumReportsAndStopsCounting() {
+    public void videoTimeReachingAllNumReportsOnceAndCountsNoFurther() {
         ActivityController<ZixunVideoTimeActivity> c = Robolectric.buildActivity(ZixunVideoTimeActivity.class,
                 launched(a -> ActivityLauncher.startZixunVideoTimeActivity(a, 1018, 60, 57, 30))).setup();
+        play(c.get());
         idle(5000);
         assertEquals(60, c.get().watchedNum);
         assertFalse(c.get().timerRunning);
         reported(1018, 60);
         assertEquals(3, server.task(1018).task_status);
+        settle();
+        assertEquals(1, server.calls.stream().filter("taskcenter/video_time"::equals).count());
+
+        c.pause().resume();
+        play(c.get());
+        idle(5000);
+        assertEquals(60, c.get().watchedNum);
+        settle();
+        assertEquals(1, server.calls.stream().filter("taskcenter/video_time"::equals).count());
     }
 
     @Test

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.Calendar;
 
 import app.data.SdkManager;
 import app.data.SpUtils;
@@ -42,7 +41,7 @@ public class WithdrawTest extends ServerTest {
     /** Opens the app (its home tab loads the balances the checks use), the task tab, then its withdraw entry. */
     private void open() {
         consented();
-        SpUtils.setOpenDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        SpUtils.setOpenDay(TODAY);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         SdkManager sdk = SdkManager.getInstance();
         waitFor("config, tips and balances", () -> sdk.baseConfig != null && sdk.txTips != null && sdk.getCash() == server.balance && sdk.getTodayEarn() == server.tickets);
@@ -93,6 +92,9 @@ public class WithdrawTest extends ServerTest {
         assertEquals(View.GONE, root.findViewById(R.id.wx_name).getVisibility());
         click(root, R.id.back);
         assertTrue(tx.get().isFinishing());
+        // Left before its amounts arrive: the answers find no view and are dropped.
+        Robolectric.buildActivity(TixianActivity.class, tx.get().getIntent()).setup().pause().stop().destroy();
+        settle();
     }
 
     @Test
@@ -157,7 +159,7 @@ public class WithdrawTest extends ServerTest {
         click(root, R.id.tip_confirm);
         waitFor("video, reports and cash out", () -> server.cashCount == 1 && server.adRewardReports == 1 && server.todayVideo == 1
                 && texts(root).contains("提现成功"));
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), SpUtils.getTxVideoDay());
+        assertEquals(TODAY, SpUtils.getTxVideoDay());
         waitFor("reload", () -> text(root, R.id.tx_grid_count).equals("【今天还能提现2次】"));
         assertTrue(button().isClickable());
         button().performClick();
@@ -169,7 +171,7 @@ public class WithdrawTest extends ServerTest {
     public void everyTimeRuleAsksEvenAfterTodaysVideo() {
         server.loggedIn = true;
         server.tixianVideoType = 3;
-        SpUtils.setTxVideoDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        SpUtils.setTxVideoDay(TODAY);
         open();
         button().performClick();
         assertTrue(texts(root).contains("视频提现"));

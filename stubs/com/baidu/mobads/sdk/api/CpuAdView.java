@@ -118,6 +118,12 @@ public class CpuAdView extends android.widget.RelativeLayout {
     public void onResume() {
     }
 
+    /** Stops playback and drops the items once the host is gone. */
+    public void onDestroy() {
+        onPause();
+        list.removeAllViews();
+    }
+
     public interface CpuAdViewInternalStatusListener {
         void loadDataError(String message);
 

@@ -61,7 +61,8 @@ public class LoadingActivity extends BaseActivity {
         if (androidId != null) {
             SpUtils.setDeviceAndroidId(androidId);
         }
-        SpUtils.setOpenDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        Calendar today = Calendar.getInstance();
+        SpUtils.setOpenDay(today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR));
         SplashManager.getInstance().load(false);
         if (SplashManager.getInstance().isReady()) {
             Logger.log("LoadingActivity", "show splash");

@@ -324,7 +324,7 @@ public class MainActivity extends BaseAdActivity {
     // 获取上次保存的开启时间是否今天
     public final boolean isSavedDayToday() {
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         int openDay = SpUtils.getOpenDay();
         return day == openDay;
     }
@@ -495,8 +495,10 @@ public class MainActivity extends BaseAdActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowPointScroll(PointScrollEvent event) {
-        // This assumes a point view exists. pointView is null after dismissPoint.
-        pointView.refresh();
+        // pointView is null before the first showPoint and after dismissPoint.
+        if (pointView != null) {
+            pointView.refresh();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -679,7 +681,7 @@ public class MainActivity extends BaseAdActivity {
     }
 
     /**
-     * Removes the view from the container that matches the current scene. It skips non-3 scenes
+     * Removes the view from the container of the scene it was shown for. It skips non-3 scenes
      * when AppActivity has no activity.
      */
     public final void dismissPoint() {
@@ -689,7 +691,7 @@ public class MainActivity extends BaseAdActivity {
         }
         try {
             pointView.release();
-            if (pointScene == 3) {
+            if (pointView.scene == 3) {
                 ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
                 ((RelativeLayout) rootView.getChildAt(0)).removeView(pointView);
             } else if (AppActivity.getActivity() != null) {

@@ -99,6 +99,9 @@ public class VideoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adView != null) {
+            adView.onDestroy();
+        }
         adView = null;
         rewardView = null;
         binding = null;

@@ -183,9 +183,12 @@ public class DatiAdActivity extends BaseAdActivity {
 
     /**
      * Index 0 and 1 send the option text; any other index, such as -1 from a timeout, sends the
-     * literal "false".
+     * literal "false". Before a question has loaded there is nothing to answer.
      */
     public final void submitOption(int optionIndex) {
+        if (quesData == null) {
+            return;
+        }
         // Cancelled first so the timer cannot finish and submit a second time while this request
         // is running.
         cancelCountdown();

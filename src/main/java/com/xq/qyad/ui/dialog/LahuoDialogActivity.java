@@ -67,10 +67,10 @@ public class LahuoDialogActivity extends BaseActivity {
     }
 
     private void onOpenAppClicked(View view) {
-        openTargetApp();
-        // Runs after openTargetApp, which re-enables the button, so the button ends up
-        // unclickable.
+        // Unclickable while the app opens; openTargetApp re-enables the button, so the user can
+        // open the app again.
         binding.openAppButton.setClickable(false);
+        openTargetApp();
     }
 
     private void onClaimClicked(View view) {
@@ -87,10 +87,11 @@ public class LahuoDialogActivity extends BaseActivity {
         this.openAppTime=System.currentTimeMillis();
         if(isAppInstalled(packageName)){
             PackageManager packageManager = getPackageManager();
-            // Can be null for a package with no launcher activity; startActivity is then called
-            // with null.
+            // Null for a package with no launcher activity, which has nothing to open.
             Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }else {
             ToastUtil.show("找不到当前应用");
             // Status 3 reports that the app was not found.

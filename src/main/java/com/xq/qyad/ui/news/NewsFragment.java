@@ -89,6 +89,9 @@ public class NewsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adView != null) {
+            adView.onDestroy();
+        }
         adView = null;
         binding = null;
     }

@@ -9,7 +9,8 @@ import com.xq.qyad.ui.BaseFragment;
 
 /**
  * Replaces taskData, finds rows with time left, redraws every section and starts the countdown.
- * The spinner is stopped on success, failure and error alike.
+ * The spinner is stopped on success, failure and error alike; a reply after onDestroyView is
+ * dropped, and the next view fetches again.
  */
 public class FetchTaskInfoCallback extends BaseFragment.ApiCallback<BaseResultBean<MTaskListData>> {
     private final TaskFragment taskFragment;
@@ -21,6 +22,9 @@ public class FetchTaskInfoCallback extends BaseFragment.ApiCallback<BaseResultBe
 
     @Override
     public void onSuccess(BaseResultBean<MTaskListData> resultBean) {
+        if (taskFragment.binding == null) {
+            return;
+        }
         if (resultBean.doesSuccess()) {
             // Cleared first, so indexes from the previous list never point into the new one.
             taskFragment.pendingIndexes.clear();
@@ -42,7 +46,6 @@ public class FetchTaskInfoCallback extends BaseFragment.ApiCallback<BaseResultBe
         } else {
             Logger.log("TaskFragment", "getTaskInfo 失败");
         }
-        // Binding is used without a null check here, so a reply after onDestroyView can throw.
         if (taskFragment.binding.refresh.isRefreshing()) {
             taskFragment.binding.refresh.setRefreshing(false);
         }
@@ -52,7 +55,7 @@ public class FetchTaskInfoCallback extends BaseFragment.ApiCallback<BaseResultBe
     public void onError(Throwable e) {
         super.onError(e);
         Logger.log("TaskFragment", "getTaskInfo 失败");
-        if (taskFragment.binding.refresh.isRefreshing()) {
+        if (taskFragment.binding != null && taskFragment.binding.refresh.isRefreshing()) {
             taskFragment.binding.refresh.setRefreshing(false);
         }
     }

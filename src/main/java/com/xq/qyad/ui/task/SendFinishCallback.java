@@ -42,6 +42,10 @@ public class SendFinishCallback extends BaseFragment.ApiCallback<BaseResultBean<
 
             // Only this row is redrawn; the rest of the list is unchanged.
             taskFragment.adapter.notifyItemChanged(positon);
+            // A fragment that has already left opens no reward screen.
+            if (taskFragment.getActivity() == null) {
+                return;
+            }
 
             Intent intent = new Intent();
             intent.setClass(taskFragment.getContext(), RewardAdFullActivity.class);
@@ -49,8 +53,7 @@ public class SendFinishCallback extends BaseFragment.ApiCallback<BaseResultBean<
             intent.putExtra("txq", String.valueOf(resultBean.getData().getTxq_num()));
             intent.putExtra("scene", scene);
             intent.putExtra("notShowAgain", true);
-            // Request code 10086 is used for this reward screen; getActivity is null if the
-            // fragment has already left.
+            // Request code 10086 is used for this reward screen.
             taskFragment.getActivity().startActivityForResult(intent, 10086);
         } else {
             Logger.log("TaskFragment", "sendFinish 失败");

@@ -165,8 +165,9 @@ public class TaskFragment extends BaseFragment {
         binding.coinAllLayout.setOnClickListener(this::onRuleClick);
         binding.txqLayout.setOnClickListener(this::onTxqClick);
 
-        // Seven fixed sign-in slots; refreshSignView indexes them by day, so the list must hold
-        // exactly seven.
+        // Seven fixed sign-in slots of this view; refreshSignView indexes them by day, so the list
+        // must hold exactly seven.
+        signItems.clear();
         signItems.add(binding.dayLayout1);
         signItems.add(binding.dayLayout2);
         signItems.add(binding.dayLayout3);
@@ -176,6 +177,7 @@ public class TaskFragment extends BaseFragment {
         signItems.add(binding.dayLayout7);
 
         // Seven fixed challenge slots; refreshAwardTaskView always loops over all seven.
+        changeItems.clear();
         changeItems.add(binding.changeLayout1);
         changeItems.add(binding.changeLayout2);
         changeItems.add(binding.changeLayout3);
@@ -189,6 +191,10 @@ public class TaskFragment extends BaseFragment {
         // Without an item animator, the per-second notifyItemChanged calls from the countdown
         // don't flicker.
         binding.recyclerView.setItemAnimator(null);
+        // A recreated view shows the adapter that the last fetch filled.
+        if (adapter != null) {
+            binding.recyclerView.setAdapter(adapter);
+        }
 
         binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -391,9 +397,9 @@ public class TaskFragment extends BaseFragment {
     }
 
     public void showRewardActivity(int scene) {
-        // Shows nothing when both rewards are zero; a failed or repeated callback shows no empty
-        // reward screen.
-        if (voiceCoin>0||voiceTxq>0){
+        // Shows nothing when both rewards are zero, or once the tab has left its activity; a failed
+        // or repeated callback shows no empty reward screen.
+        if ((voiceCoin>0||voiceTxq>0) && getActivity() != null){
 
             ((MainActivity) getActivity()).startRewardActivity(scene, String.valueOf(voiceCoin), String.valueOf(voiceTxq));
         }
@@ -698,7 +704,7 @@ public class TaskFragment extends BaseFragment {
 
     /**
      * Argument is in milliseconds. Runs at most one timer at a time; a second call while running
-     * is ignored until stopCountDown.
+     * is ignored until the timer finishes or stopCountDown.
      */
     public final void startCountDown(long second) {
         if (timerRunning) return;
@@ -716,9 +722,10 @@ public class TaskFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                // Only clears the pending list; the finished rows keep their last drawn sy_time
-                // until the next fetch.
+                // Clears the pending list and lets the next fetch start a new countdown; the
+                // finished rows keep their last drawn sy_time until that fetch.
                 pendingIndexes.clear();
+                timerRunning = false;
             }
         };
         countDownTimer.start();

@@ -277,6 +277,7 @@ public class TixianFragment extends BaseFragment {
 
     private void selectCash(int i) {
         selectedIndex = i;
+        showTask = false;
         binding.txGrid1.gridLayout.setBackgroundResource(R.drawable.dw_tx_grid_un);
         binding.txGrid2.gridLayout.setBackgroundResource(R.drawable.dw_tx_grid_un);
         binding.txGrid3.gridLayout.setBackgroundResource(R.drawable.dw_tx_grid_un);
@@ -517,10 +518,15 @@ public class TixianFragment extends BaseFragment {
                     // checks reflect the new totals.
                     loadTxData();
                     loadMyCenter();
-
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((TixianActivity) getActivity()).showTxSuccess("提现成功", "恭喜你，提现成功！", txData.getCash().get(selectedIndex).getActual_rmb(), 19);
                 } else {
                     Logger.log(TAG, "onTxClick 失败");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((TixianActivity) getActivity()).showTxFail(base.getMsg(), 19);
                 }
             }
@@ -555,10 +561,11 @@ public class TixianFragment extends BaseFragment {
     }
 
     /**
-     * Only the day of the month is stored. The month and year are not.
+     * Stores the day as year * 1000 + day of the year, so no other day shares its number.
      */
     private void saveTxVideoDay() {
-        SpUtils.setTxVideoDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        Calendar today = Calendar.getInstance();
+        SpUtils.setTxVideoDay(today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR));
     }
 
     //显示提示Dialog
@@ -797,6 +804,10 @@ public class TixianFragment extends BaseFragment {
         HttpClient.getInstance().request(apiService.getTxData(toRequestBody(new BaseBean<>())), new ApiCallback<BaseResultBean<MTXData>>() {
             @Override
             public void onSuccess(BaseResultBean<MTXData> base) {
+                // A reply after onDestroyView has no view to show; the next view loads again.
+                if (binding == null) {
+                    return;
+                }
                 if (base.doesSuccess()) {
                     Logger.log(TAG, "getTxData 成功");
 
@@ -819,7 +830,7 @@ public class TixianFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 Logger.log(TAG, "getTxData 失败");
-                if (binding.refresh.isRefreshing()) {
+                if (binding != null && binding.refresh.isRefreshing()) {
                     binding.refresh.setRefreshing(false);
                 }
             }
@@ -874,10 +885,9 @@ public class TixianFragment extends BaseFragment {
 
     //今天是否已看过提现视频
     private boolean isTxVideoDayToday() {
-        int curDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance();
+        int curDay = today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
         int txVideoDay = SpUtils.getTxVideoDay();
-        // Only day-of-month numbers are compared. A save on the 5th also matches the 5th of a
-        // later month.
         boolean isToday = curDay == txVideoDay;
         return isToday;
     }

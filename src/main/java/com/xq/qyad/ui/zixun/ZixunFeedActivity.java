@@ -141,5 +141,8 @@ public abstract class ZixunFeedActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (adView != null) {
+            adView.onDestroy();
+        }
     }
 }

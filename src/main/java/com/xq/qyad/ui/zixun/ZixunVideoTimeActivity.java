@@ -103,6 +103,9 @@ public class ZixunVideoTimeActivity extends BaseActivity {
         super.onDestroy();
         // Cancelling the timer here also sends one last report of watchedNum.
         stopTimer();
+        if (adView != null) {
+            adView.onDestroy();
+        }
     }
 
     /**
@@ -278,7 +281,9 @@ public class ZixunVideoTimeActivity extends BaseActivity {
         super.onPause();
         if (adView != null) {
             adView.onPause();
-            // Only when the ad view exists does backgrounding stop counting and send a report.
+            // Only when the ad view exists does backgrounding stop counting and send a report;
+            // onResume counts on only if a video was being counted here.
+            timerPaused = timerRunning;
             stopTimer();
         }
     }
@@ -288,8 +293,11 @@ public class ZixunVideoTimeActivity extends BaseActivity {
         super.onResume();
         if (adView != null) {
             adView.onResume();
-            // Counting also resumes here with the activity, independent of any vresume event.
-            startTimer();
+            // Counting resumes here with the activity when onPause stopped it, independent of any
+            // vresume event.
+            if (timerPaused) {
+                startTimer();
+            }
         }
     }
 
@@ -297,10 +305,10 @@ public class ZixunVideoTimeActivity extends BaseActivity {
 
     /**
      * The timerRunning flag makes repeated vstart, vresume and onResume calls start at most one
-     * timer.
+     * timer; once watchedNum has reached allNum, none starts.
      */
     public final void startTimer() {
-        if (timerRunning) return;
+        if (timerRunning || watchedNum >= allNum) return;
         // The periodic-report counter restarts with each new timer, while watchedNum keeps
         // accumulating across pauses.
         tickCounter = 0;
@@ -314,10 +322,9 @@ public class ZixunVideoTimeActivity extends BaseActivity {
                 watchedNum++;
                 tickCounter++;
                 Logger.log(TAG, "已经看了时长 = " + watchedNum);
-                // Reaching allNum sends a final report and ends counting; otherwise a report goes
-                // out every 10 ticks.
+                // Reaching allNum ends counting, and stopTimer sends the final report; otherwise a
+                // report goes out every 10 ticks.
                 if (watchedNum >= allNum) {
-                    sendWatchTime();
                     stopTimer();
                 } else if (tickCounter >= 10) {
                     sendWatchTime();
@@ -327,6 +334,7 @@ public class ZixunVideoTimeActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                timerRunning = false;
             }
         }.start();
     }
@@ -356,6 +364,10 @@ public class ZixunVideoTimeActivity extends BaseActivity {
      */
     public long timerDuration = allNum * 1000 + 5000;  // 设置一个大值，比如10分钟或更长
     public boolean timerRunning;
+    /**
+     * Set by onPause when it stopped a running timer, so onResume starts counting again.
+     */
+    public boolean timerPaused;
 
     public CpuLpFontSize fontSize = CpuLpFontSize.REGULAR;
     public String lockNewsFlag = "0";
