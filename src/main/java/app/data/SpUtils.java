@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Calendar;
 
 public class SpUtils {
     public static void setTxVideoDay(int day) {
@@ -72,6 +73,15 @@ public class SpUtils {
 
     public static String getLoginData() {
         return getSpValue(SdkManager.getInstance().getContext(), "qy_login_data", "").toString();
+    }
+
+    /**
+     * Today as the open day and the withdraw-video day are stored: year * 1000 + day of the year,
+     * so no other day shares its number.
+     */
+    public static int today() {
+        Calendar today = Calendar.getInstance();
+        return today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
     }
 
     public static int getOpenDay() {

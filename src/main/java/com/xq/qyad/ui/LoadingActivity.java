@@ -14,7 +14,6 @@ import lib.ui.core.style.ActivityStyler;
 
 import com.xy.hlzz.R;
 
-import java.util.Calendar;
 
 /**
  * The launcher: asks consent on first open, stores the device ids and today's day, shows the
@@ -61,8 +60,7 @@ public class LoadingActivity extends BaseActivity {
         if (androidId != null) {
             SpUtils.setDeviceAndroidId(androidId);
         }
-        Calendar today = Calendar.getInstance();
-        SpUtils.setOpenDay(today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR));
+        SpUtils.setOpenDay(SpUtils.today());
         SplashManager.getInstance().load(false);
         if (SplashManager.getInstance().isReady()) {
             Logger.log("LoadingActivity", "show splash");

@@ -56,7 +56,6 @@ import com.xy.hlzz.R;
 import d.a.a.c_2;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
@@ -323,8 +322,7 @@ public class MainActivity extends BaseAdActivity {
 
     // 获取上次保存的开启时间是否今天
     public final boolean isSavedDayToday() {
-        Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        int day = SpUtils.today();
         int openDay = SpUtils.getOpenDay();
         return day == openDay;
     }

@@ -42,7 +42,6 @@ import com.xq.qyad.ui.mine.TxRecordActivity;
 import com.xy.hlzz.R;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * 提现界面
@@ -560,12 +559,8 @@ public class TixianFragment extends BaseFragment {
         });
     }
 
-    /**
-     * Stores the day as year * 1000 + day of the year, so no other day shares its number.
-     */
     private void saveTxVideoDay() {
-        Calendar today = Calendar.getInstance();
-        SpUtils.setTxVideoDay(today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR));
+        SpUtils.setTxVideoDay(SpUtils.today());
     }
 
     //显示提示Dialog
@@ -885,8 +880,7 @@ public class TixianFragment extends BaseFragment {
 
     //今天是否已看过提现视频
     private boolean isTxVideoDayToday() {
-        Calendar today = Calendar.getInstance();
-        int curDay = today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR);
+        int curDay = SpUtils.today();
         int txVideoDay = SpUtils.getTxVideoDay();
         boolean isToday = curDay == txVideoDay;
         return isToday;
