@@ -1,5 +1,5 @@
-// Stand-in for the bottom tab bar library's PageNavigationView: h() gives a builder (c_2) that takes tab items
-// (a) and builds (b) a d.a.a.c_2 controller with the items laid out in equal widths.
+// Stand-in for the bottom tab bar library's PageNavigationView: custom() gives a builder that takes tab items
+// and builds a NavigationController with the items laid out in equal widths.
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
@@ -21,20 +21,20 @@ public class PageNavigationView extends FrameLayout {
         super(context, attrs);
     }
 
-    public c_2 h() {
-        return new c_2();
+    public CustomBuilder custom() {
+        return new CustomBuilder();
     }
 
     /** Builder of the tab bar. */
-    public class c_2 {
+    public class CustomBuilder {
         private final List<BaseTabItem> items = new ArrayList<>();
 
-        public c_2 a(BaseTabItem item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             items.add(item);
             return this;
         }
 
-        public d.a.a.c_2 b() {
+        public NavigationController build() {
             removeAllViews();
             LinearLayout row = new LinearLayout(getContext());
             row.setOrientation(LinearLayout.HORIZONTAL);
@@ -42,7 +42,7 @@ public class PageNavigationView extends FrameLayout {
                 row.addView(item, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             }
             addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            final d.a.a.c_2 controller = new d.a.a.c_2(items);
+            final NavigationController controller = new NavigationController(items);
             for (int i = 0; i < items.size(); i++) {
                 final int index = i;
                 items.get(i).setOnClickListener(v -> controller.setSelect(index));

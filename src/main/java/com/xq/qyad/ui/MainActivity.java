@@ -53,11 +53,12 @@ import com.xq.qyad.ui.task.NewsPointView;
 import com.xq.qyad.ui.task.TaskFragment;
 import com.xy.hlzz.R;
 
-import d.a.a.c_2;
 
 import java.util.ArrayList;
 
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,7 +74,7 @@ public class MainActivity extends BaseAdActivity {
      * Time of the last back press, in milliseconds.
      */
     public long lastBackPressTime = 0;
-    public c_2 tabNavigator; // 底部导航栏
+    public NavigationController tabNavigator; // 底部导航栏
     public int selectedIndex = 0;
     public ArrayList<Fragment> fragments; // 页面Fragment列表
     public View backView; // 返回背景
@@ -175,22 +176,18 @@ public class MainActivity extends BaseAdActivity {
 
     public final void initTabs() {
 
-        PageNavigationView.c_2 pageNavigationBuilder = binding.navigationView.h();
-        TabItem tabItem = createTabItem(R.string.icon_home, "首页");
-        pageNavigationBuilder.a(tabItem);
-        TabItem tabItem2 = createTabItem(R.string.icon_video, "视频");
-        pageNavigationBuilder.a(tabItem2);
-        TabItem tabItem3 = createTabItem(R.string.icon_task, "赚赚");
-        pageNavigationBuilder.a(tabItem3);
-        TabItem tabItem4 = createTabItem(R.string.icon_mine, "我的");
-        pageNavigationBuilder.a(tabItem4);
+        PageNavigationView.CustomBuilder pageNavigationBuilder = binding.navigationView.custom();
+        pageNavigationBuilder.addItem(createTabItem(R.string.icon_home, "首页"));
+        pageNavigationBuilder.addItem(createTabItem(R.string.icon_video, "视频"));
+        pageNavigationBuilder.addItem(createTabItem(R.string.icon_task, "赚赚"));
+        pageNavigationBuilder.addItem(createTabItem(R.string.icon_mine, "我的"));
         // Tabs are added in the same order as the fragments, so a tab index is also a fragments
         // index.
-        tabNavigator = pageNavigationBuilder.b();
+        tabNavigator = pageNavigationBuilder.build();
 
-        tabNavigator.a(new d.a.a.f.a_2() {
+        tabNavigator.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
-            public void a(int index, int old) {
+            public void onSelected(int index, int old) {
                 // Shows the new tab's fragment and hides the old one in a single transaction. A
                 // fragment is added to R.id.frameLayout the first time it is shown and only shown
                 // after that.
@@ -225,7 +222,7 @@ public class MainActivity extends BaseAdActivity {
             }
 
             @Override
-            public void b(int index) {
+            public void onRepeat(int index) {
 
             }
         });
