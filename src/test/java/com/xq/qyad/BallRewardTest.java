@@ -32,7 +32,7 @@ import lib.app.core.event.PointEvent;
 import lib.app.core.event.PointScrollEvent;
 import lib.app.core.ui.widget.AdOverlayView;
 
-/** Issue 9: the floating ball on MainActivity and the feed's detail page, and MainActivity's reward flows. */
+/** The floating ball on MainActivity and the feed's detail page, and MainActivity's reward flows. */
 public class BallRewardTest extends ServerTest {
     private ActivityController<MainActivity> mc;
     private MainActivity main;

@@ -31,7 +31,7 @@ import app.data.ActivityLauncher;
 import app.data.SdkManager;
 import app.data.SpUtils;
 
-/** Issue 10: the mine tab (MainActivity tab 3) and the login, against the stub server. */
+/** The mine tab (MainActivity tab 3) and the login, against the stub server. */
 public class MineLoginTest extends ServerTest {
     private ActivityController<MainActivity> c;
     private View mine;

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import app.data.ActivityLauncher;
 import app.data.SdkManager;
 
-/** The quiz (issue 6), started as the task tab starts it, against the stub server's questions. */
+/** The quiz, started as the task tab starts it, against the stub server's questions. */
 public class QuizTest extends ServerTest {
 
     private DatiAdActivity open() {

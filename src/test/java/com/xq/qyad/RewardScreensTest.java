@@ -37,7 +37,7 @@ import app.data.ActivityLauncher;
 import app.data.SdkManager;
 import app.data.SpUtils;
 
-/** Issue 8: app-open, unlock, ad-task and reward screens, started from the task and home tabs. */
+/** App-open, unlock, ad-task and reward screens, started from the task and home tabs. */
 public class RewardScreensTest extends ServerTest {
     private static final String PARTNER = "com.example.partner";
     private ActivityController<MainActivity> main;

@@ -32,7 +32,7 @@ import app.data.SdkManager;
 import app.data.SpUtils;
 import app.util.CrashHandler;
 
-/** Issue 3: the start and the home screen, each job from its start against the stub server. */
+/** The start and the home screen, each job from its start against the stub server. */
 public class StartHomeTest extends ServerTest {
 
     @Test

@@ -27,7 +27,7 @@ import app.data.ActivityLauncher;
 import app.data.SpUtils;
 
 /**
- * The timed feeds (issue 7), started by their launchers as the task tab does; a tap on a feed item
+ * The timed feeds, started by their launchers as the task tab does; a tap on a feed item
  * opens the stand-in detail page (AppActivity), whose lifecycle drives the feed's events.
  */
 public class TimedFeedTest extends ServerTest {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.data.SdkManager;
 import app.data.SpUtils;
 
-/** Issue 5: the withdraw screen, opened from the task tab against the stub server. */
+/** The withdraw screen, opened from the task tab against the stub server. */
 public class WithdrawTest extends ServerTest {
     private ActivityController<MainActivity> main;
     private ActivityController<TixianActivity> tx;
