@@ -12,9 +12,8 @@ import java.util.List;
 public class EncryptUtils {
 
     // XORs each byte with the key, appends two checksum bytes and Base64-encodes the result
-    public static String xorBase64(String p) {
-        // XOR key
-        List<Integer> byte_array = Arrays.asList(
+    public static String xorBase64(String data) {
+        List<Integer> xorKey = Arrays.asList(
                 toSignedByte(0x00),
                 toSignedByte(0x00),
                 toSignedByte(0x00),
@@ -24,34 +23,34 @@ public class EncryptUtils {
                 toSignedByte(0x00),
                 toSignedByte(0x00)
         );
-        byte[] str = p.getBytes();
-        int length = str.length;
+        byte[] bytes = data.getBytes();
+        int length = bytes.length;
         int valueSum = 0;
         List<Integer> newByteArray = new ArrayList<>();
         for (int i = 0; i < length; i++) {
             // Integer.parseInt(String.valueOf(...)) only widens the signed byte to an int, so a
             // byte of -61 stays -61 before the XOR.
-            int val = toSignedByte(Integer.parseInt(String.valueOf(str[i])) ^ byte_array.get(i % 8));
+            int val = toSignedByte(Integer.parseInt(String.valueOf(bytes[i])) ^ xorKey.get(i % 8));
             newByteArray.add(val);
             // Running XOR of every encoded byte. It is kept in signed byte range at each step.
             valueSum = toSignedByte(valueSum ^ val);
         }
         // The two checksum bytes go at index length and length + 1, straight after the data. Each
         // is the running XOR mixed with key bytes 0 and 1.
-        newByteArray.add(length, toSignedByte(toSignedByte(valueSum ^ byte_array.get(0)) & 0xFF));
-        newByteArray.add(length + 1, toSignedByte(toSignedByte(valueSum ^ byte_array.get(1)) & 0xFF));
-        byte[] bArr = new byte[newByteArray.size()];
+        newByteArray.add(length, toSignedByte(toSignedByte(valueSum ^ xorKey.get(0)) & 0xFF));
+        newByteArray.add(length + 1, toSignedByte(toSignedByte(valueSum ^ xorKey.get(1)) & 0xFF));
+        byte[] encoded = new byte[newByteArray.size()];
         for (int i = 0; i < newByteArray.size(); i++) {
-            bArr[i] = newByteArray.get(i).byteValue();
+            encoded[i] = newByteArray.get(i).byteValue();
         }
         // Flag 0 is Base64.DEFAULT, which inserts line breaks in long output. Receivers must
         // accept them.
-        return Base64.encodeToString(bArr, 0);
+        return Base64.encodeToString(encoded, 0);
     }
 
     // Interprets the lowest bits of the binary form as a signed byte value
-    public static Integer toSignedByte(Integer newval) {
-        String binaryStr = Integer.toBinaryString(newval);
+    public static Integer toSignedByte(Integer value) {
+        String binaryStr = Integer.toBinaryString(value);
         // Negative ints give 32-character binary strings. Only the lowest 8 bits count.
         if (binaryStr.length() >= 8) {
             binaryStr = binaryStr.substring(binaryStr.length() - 8);
@@ -76,16 +75,16 @@ public class EncryptUtils {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(str.getBytes("UTF-8"));
-            byte messageDigest[] = digest.digest();
+            byte[] hash = digest.digest();
             StringBuffer hexString = new StringBuffer();
-            for (int i = 0; i < messageDigest.length; i++) {//循环每个字符 将计算结果转化为字符串
-                String shaHex = Integer.toHexString(messageDigest[i] & 0xFF);
+            for (int i = 0; i < hash.length; i++) {//循环每个字符 将计算结果转化为字符串
+                String byteHex = Integer.toHexString(hash[i] & 0xFF);
                 // Pads single-digit bytes with a zero, so 0x0a becomes "0a" and each byte is
                 // always two characters.
-                if (shaHex.length() == 1) {
-                    hexString.append('0').append(Integer.toHexString(messageDigest[i] & 0xFF));
+                if (byteHex.length() == 1) {
+                    hexString.append('0').append(Integer.toHexString(hash[i] & 0xFF));
                 } else {
-                    hexString.append(Integer.toHexString(messageDigest[i] & 0xFF));
+                    hexString.append(Integer.toHexString(hash[i] & 0xFF));
                 }
             }
             return hexString.toString();

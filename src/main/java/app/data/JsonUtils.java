@@ -7,13 +7,13 @@ public class JsonUtils {
     /**
      * A new Gson per call. Gson returns null for null or empty content.
      */
-    public static <T> T fromJson2(String content, Class<T> tClass) {
+    public static <T> T fromJson(String content, Class<T> tClass) {
         Gson gson = new Gson();
         return gson.fromJson(content, tClass);
     }
 
-    public static String toJson2(Object tGsonBean) {
+    public static String toJson(Object bean) {
         Gson gson = new Gson();
-        return gson.toJson(tGsonBean);
+        return gson.toJson(bean);
     }
 }

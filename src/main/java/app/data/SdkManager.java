@@ -52,9 +52,9 @@ public class SdkManager {
     public int todayVideoCount;
     public int allVideoLimit = 50;
     public boolean insertScreenEnabled = true;
-    public Long todayEarn = 0L;
+    public Long txqNum = 0L;
     public String wxkf;
-    public String token;
+    public String rewardEcpm;
     public ArrayList<MTXTips.MTXTipBean> txTips;
     public int tixianVideoType = 4;
     public MBaseConfig baseConfig;
@@ -148,12 +148,12 @@ public class SdkManager {
         this.tipShown = tipShown;
     }
 
-    public String getToken() {
-        return token;
+    public String getRewardEcpm() {
+        return rewardEcpm;
     }
 
-    public void setToken(String token) {
-        this.token = token;
+    public void setRewardEcpm(String rewardEcpm) {
+        this.rewardEcpm = rewardEcpm;
     }
 
     public void setInsertScreenEnabled(boolean enabled) {
@@ -201,7 +201,7 @@ public class SdkManager {
 
     public void setLogin(MLogin login) {
         this.login = login;
-        SpUtils.setLoginData(JsonUtils.toJson2(this.login));
+        SpUtils.setLoginData(JsonUtils.toJson(this.login));
     }
 
     public void setWxkf(String wxkf) {
@@ -214,23 +214,23 @@ public class SdkManager {
      */
     public void setBaseConfig(MBaseConfig baseConfig) {
         this.baseConfig = baseConfig;
-        SpUtils.setBaseConfig(JsonUtils.toJson2(this.baseConfig));
+        SpUtils.setBaseConfig(JsonUtils.toJson(this.baseConfig));
         applyConfig();
     }
 
     public void setDoubleConfig(MDoubleConfig doubleConfig) {
         this.doubleConfig = doubleConfig;
-        SpUtils.setDoubleConfig(JsonUtils.toJson2(this.doubleConfig));
+        SpUtils.setDoubleConfig(JsonUtils.toJson(this.doubleConfig));
     }
 
 
-    public void setTodayEarn(Long todayEarn) {
-        this.todayEarn = todayEarn;
+    public void setTxqNum(Long txqNum) {
+        this.txqNum = txqNum;
     }
 
-    public void addTodayEarn(long val) {
+    public void addTxqNum(long val) {
         try {
-            todayEarn += val;
+            txqNum += val;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -251,9 +251,9 @@ public class SdkManager {
 
     public MDoubleConfig getDoubleConfig() {
         if (doubleConfig == null) {
-            String str = SpUtils.getDoubleConfig();
-            if (!TextUtils.isEmpty(str)) {
-                doubleConfig = JsonUtils.fromJson2(str, MDoubleConfig.class);
+            String json = SpUtils.getDoubleConfig();
+            if (!TextUtils.isEmpty(json)) {
+                doubleConfig = JsonUtils.fromJson(json, MDoubleConfig.class);
             }
         }
         return doubleConfig;
@@ -266,9 +266,9 @@ public class SdkManager {
     public ArrayList<MTXTips.MTXTipBean> getTxTips() {
         // An empty list in memory is also refilled from storage.
         if (txTips == null || txTips.isEmpty()) {
-            String str = SpUtils.getTxTipsData();
-            if (!TextUtils.isEmpty(str)) {
-                MTXTips bean = JsonUtils.fromJson2(str, MTXTips.class);
+            String json = SpUtils.getTxTipsData();
+            if (!TextUtils.isEmpty(json)) {
+                MTXTips bean = JsonUtils.fromJson(json, MTXTips.class);
                 txTips = bean.getList();
             }
         }
@@ -292,16 +292,16 @@ public class SdkManager {
      */
     public final void loadBaseConfig() {
         if (baseConfig == null) {
-            String str = SpUtils.getBaseConfig();
-            if (!TextUtils.isEmpty(str)) {
-                baseConfig = JsonUtils.fromJson2(str, MBaseConfig.class);
+            String json = SpUtils.getBaseConfig();
+            if (!TextUtils.isEmpty(json)) {
+                baseConfig = JsonUtils.fromJson(json, MBaseConfig.class);
                 applyConfig();
             }
         }
     }
 
-    public Long getTodayEarn() {
-        return todayEarn;
+    public Long getTxqNum() {
+        return txqNum;
     }
 
     public String getWxkf() {
@@ -345,9 +345,9 @@ public class SdkManager {
 
     public MLogin getLogin() {
         if (login == null) {
-            String str = SpUtils.getLoginData();
-            if (!TextUtils.isEmpty(str)) {
-                login = JsonUtils.fromJson2(str, MLogin.class);
+            String json = SpUtils.getLoginData();
+            if (!TextUtils.isEmpty(json)) {
+                login = JsonUtils.fromJson(json, MLogin.class);
             }
         }
         return login;
@@ -368,7 +368,7 @@ public class SdkManager {
     public void increaseTodayDoubleNum() {
         todayDoubleNum++;
         baseConfig.setToday_double_num(todayDoubleNum);
-        SpUtils.setBaseConfig(JsonUtils.toJson2(baseConfig));
+        SpUtils.setBaseConfig(JsonUtils.toJson(baseConfig));
     }
 
     public void updateLastActiveTime() {

@@ -22,23 +22,23 @@ public class SpUtils {
      * Every value lives in "qy_sdk_share_data" with mode 0 (private). The default's type picks the
      * getter. Other types, or a null context, return null.
      */
-    public static Object getSpValue(Context context, String key, Object obj) {
+    public static Object getSpValue(Context context, String key, Object defaultValue) {
         if (context == null) {
             return null;
         } else {
             // A stored value of another type under the same key makes the typed getter throw
             // ClassCastException.
             SharedPreferences sp = context.getSharedPreferences("qy_sdk_share_data", 0);
-            if (obj instanceof String) {
-                return sp.getString(key, (String) obj);
-            } else if (obj instanceof Integer) {
-                return sp.getInt(key, (Integer) obj);
-            } else if (obj instanceof Boolean) {
-                return sp.getBoolean(key, (Boolean) obj);
-            } else if (obj instanceof Float) {
-                return sp.getFloat(key, (Float) obj);
-            } else if (obj instanceof Long) {
-                return sp.getLong(key, (Long) obj);
+            if (defaultValue instanceof String) {
+                return sp.getString(key, (String) defaultValue);
+            } else if (defaultValue instanceof Integer) {
+                return sp.getInt(key, (Integer) defaultValue);
+            } else if (defaultValue instanceof Boolean) {
+                return sp.getBoolean(key, (Boolean) defaultValue);
+            } else if (defaultValue instanceof Float) {
+                return sp.getFloat(key, (Float) defaultValue);
+            } else if (defaultValue instanceof Long) {
+                return sp.getLong(key, (Long) defaultValue);
             } else {
                 return null;
             }
@@ -139,25 +139,25 @@ public class SpUtils {
         return (boolean) getSpValue(SdkManager.getInstance().getContext(), "qy_is_first", true);
     }
 
-    public static void putSpValue(Context context, String key, Object obj) {
+    public static void putSpValue(Context context, String key, Object value) {
         if (context == null) {
             return;
         }
         SharedPreferences.Editor edit = context.getSharedPreferences("qy_sdk_share_data", 0).edit();
-        if (obj instanceof String) {
-            edit.putString(key, (String) obj);
-        } else if (obj instanceof Integer) {
-            edit.putInt(key, (Integer) obj);
-        } else if (obj instanceof Boolean) {
-            edit.putBoolean(key, (Boolean) obj);
-        } else if (obj instanceof Float) {
-            edit.putFloat(key, (Float) obj);
-        } else if (obj instanceof Long) {
-            edit.putLong(key, (Long) obj);
+        if (value instanceof String) {
+            edit.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            edit.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            edit.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            edit.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            edit.putLong(key, (Long) value);
         } else {
             // Unlisted types are stored as their toString(). Reading them back needs a String
-            // default. A null obj throws here.
-            edit.putString(key, obj.toString());
+            // default. A null value throws here.
+            edit.putString(key, value.toString());
         }
         EditorCompat.apply(edit);
     }
@@ -172,12 +172,9 @@ public class SpUtils {
         putSpValue(SdkManager.getInstance().getContext(), "qy_baidu_out_id", outId);
     }
 
-    /**
-     * This writes the permission-checked key, not "qy_is_first". setFirst writes that one.
-     */
-    public static void setFirstOpenChecked(boolean isfirst) {
-        Logger.info("QYSPUtils", "setFirstOpen isFirst -> " + isfirst);
-        putSpValue(SdkManager.getInstance().getContext(), "qy_is_checked_pernission", isfirst);
+    public static void setPermissionChecked(boolean checked) {
+        Logger.info("QYSPUtils", "setPermissionChecked -> " + checked);
+        putSpValue(SdkManager.getInstance().getContext(), "qy_is_checked_pernission", checked);
     }
 
     public static void setDeviceAndroidId(String deviceID) {

@@ -90,17 +90,17 @@ public class CoreRulesTest {
         assertEquals("", SpUtils.getUserId());
         SpUtils.setOpenDay(13);
         SpUtils.setUserId("u1");
-        SpUtils.setFirstOpenChecked(false);
+        SpUtils.setPermissionChecked(false);
         assertEquals(13, SpUtils.getOpenDay());
         assertEquals("u1", SpUtils.getUserId());
-        assertTrue("setFirstOpenChecked leaves qy_is_first alone", SpUtils.isFirst());
-        SpUtils.setFirstOpenChecked(true);
+        assertTrue("setPermissionChecked leaves qy_is_first alone", SpUtils.isFirst());
+        SpUtils.setPermissionChecked(true);
         assertTrue(SpUtils.isPermissionChecked());
     }
 
     @Test
     public void baseConfigIsPersistedAndAppliedAfterARestart() {
-        MBaseConfig config = JsonUtils.fromJson2("{\"is_black\":1,\"today_all_video\":3,\"today_video\":3,"
+        MBaseConfig config = JsonUtils.fromJson("{\"is_black\":1,\"today_all_video\":3,\"today_video\":3,"
                 + "\"insert_screen\":0,\"double_limit_num\":1,\"today_double_num\":0,\"tixian_video_type\":2}", MBaseConfig.class);
         SdkManager.getInstance().setBaseConfig(config);
         SdkManager manager = restarted();
@@ -147,7 +147,7 @@ public class CoreRulesTest {
     @Test
     public void loginIsPersisted() {
         assertNull(SdkManager.getInstance().getLogin());
-        SdkManager.getInstance().setLogin(JsonUtils.fromJson2("{\"tag\":1,\"nickname\":\"小明\"}", MLogin.class));
+        SdkManager.getInstance().setLogin(JsonUtils.fromJson("{\"tag\":1,\"nickname\":\"小明\"}", MLogin.class));
         SdkManager manager = restarted();
         assertEquals("小明", manager.getLogin().getNickname());
         assertTrue(manager.isVerified());
@@ -171,7 +171,7 @@ public class CoreRulesTest {
         SpUtils.setUserId("u9");
         Buffer body = new Buffer();
         RequestUtils.toRequestBody(new CTaskSceneBean(19, "12.5")).writeTo(body);
-        JsonObject json = JsonUtils.fromJson2(StubServer.decode(body.readString(StandardCharsets.UTF_8)), JsonObject.class);
+        JsonObject json = JsonUtils.fromJson(StubServer.decode(body.readString(StandardCharsets.UTF_8)), JsonObject.class);
         assertNotNull(json);
         assertEquals(19, json.get("scene").getAsInt());
         assertEquals("12.5", json.get("ecpm").getAsString());

@@ -50,7 +50,7 @@ public class MineLoginTest extends ServerTest {
         assertEquals("游客", text(R.id.name));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.login).getVisibility());
         assertEquals(12345L, (long) SdkManager.getInstance().getCash());
-        assertEquals(7L, (long) SdkManager.getInstance().getTodayEarn());
+        assertEquals(7L, (long) SdkManager.getInstance().getTxqNum());
 
         server.balance = 20000;
         pull();

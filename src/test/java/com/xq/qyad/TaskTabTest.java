@@ -232,7 +232,7 @@ public class TaskTabTest extends ServerTest {
         assertEquals("领取", btn(2011));
         server.task(2011).task_status = 3;
         long coins = SdkManager.getInstance().getCoins();
-        long txq = SdkManager.getInstance().getTodayEarn();
+        long txq = SdkManager.getInstance().getTxqNum();
         tap(2011);
         Intent i = next(RewardAdFullActivity.class);
         assertEquals("300 1 11 true", i.getStringExtra("coin") + " " + i.getStringExtra("txq") + " "

@@ -44,7 +44,7 @@ public class WithdrawTest extends ServerTest {
         SpUtils.setOpenDay(TODAY);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         SdkManager sdk = SdkManager.getInstance();
-        waitFor("config, tips and balances", () -> sdk.baseConfig != null && sdk.txTips != null && sdk.getCash() == server.balance && sdk.getTodayEarn() == server.tickets);
+        waitFor("config, tips and balances", () -> sdk.baseConfig != null && sdk.txTips != null && sdk.getCash() == server.balance && sdk.getTxqNum() == server.tickets);
         main.get().tabNavigator.setSelect(2);
         TaskFragment task = (TaskFragment) main.get().fragments.get(2);
         waitFor("task tab", () -> task.binding != null);

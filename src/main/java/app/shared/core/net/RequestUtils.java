@@ -61,7 +61,7 @@ public class RequestUtils {
                 json.add(entry.getKey(), entry.getValue());
             }
         }
-        return RequestBody.create(TEXT, encrypt(JsonUtils.toJson2(json)));
+        return RequestBody.create(TEXT, encrypt(JsonUtils.toJson(json)));
     }
 
     public static CBaseB deviceFields() {

@@ -83,7 +83,7 @@ public abstract class AdTaskActivity extends BaseAdActivity {
     public final void onRewardCredited(long coin, long txq) {
         Logger.info(getClass().getSimpleName(), "领取成功 coin = " + coin + " txq = " + txq);
         SdkManager.getInstance().addCoins(coin);
-        SdkManager.getInstance().addTodayEarn(txq);
+        SdkManager.getInstance().addTxqNum(txq);
         rewardCoin = String.valueOf(coin);
         rewardTxq = String.valueOf(txq);
         if (videoClosed) {

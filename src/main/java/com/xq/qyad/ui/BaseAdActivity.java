@@ -24,28 +24,28 @@ public class BaseAdActivity extends BaseActivity {
     /** Set by rewardAfterAd(true): its loading dialog covers the ad's load and closes when the video starts. */
     public boolean loadingUntilPlay;
 
-    public void showAd(Activity activity, String tag, int index) {
-        playRewardVideo(index);
+    public void showAd(Activity activity, String tag, int scene) {
+        playRewardVideo(scene);
     }
 
-    public void showAnswerState(int status) {
-        playRewardVideo(status);
+    public void showAnswerState(int scene) {
+        playRewardVideo(scene);
     }
 
-    public void startVideoAd(int isExcitation) {
-        playRewardVideo(isExcitation);
+    public void startVideoAd(int scene) {
+        playRewardVideo(scene);
     }
 
-    public void rewardAfterAd(boolean showLoading, int isExcitation) {
+    public void rewardAfterAd(boolean showLoading, int scene) {
         if (showLoading) {
             setAdLoading(true);
         }
         loadingUntilPlay = showLoading;
-        playRewardVideo(isExcitation);
+        playRewardVideo(scene);
     }
 
-    public void grantReward(int type) {
-        playRewardVideo(type);
+    public void grantReward(int scene) {
+        playRewardVideo(scene);
     }
 
     public final void playRewardVideo(int scene) {

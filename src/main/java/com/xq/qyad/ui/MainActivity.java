@@ -83,7 +83,7 @@ public class MainActivity extends BaseAdActivity {
      */
     public long backTime; // 切到后台的时间
 
-    public int fragmentIndex;
+    public int adScene;
     /**
      * Set to "fra_0", "fra_task", "point" or "fra_video" before an ad or reward starts.
      * onAdRewarded and isShowPointView route the result by this tag. dismissPoint resets it to "".
@@ -325,13 +325,13 @@ public class MainActivity extends BaseAdActivity {
     }
 
     /**
-     * Records which fragment and index asked for the ad, so onAdRewarded can route the reward back
-     * to it.
+     * Records which fragment asked for the ad and for which scene, so onAdRewarded can route the
+     * reward back to it.
      */
-    public void startTaskAd(int index, String tag) {
-        fragmentIndex = index;
+    public void startTaskAd(int scene, String tag) {
+        adScene = scene;
         fragTag = tag;
-        showAd(this, "", index);
+        showAd(this, "", scene);
     }
 
     @Override
@@ -348,7 +348,7 @@ public class MainActivity extends BaseAdActivity {
             } else if (fragTag.equals("fra_task")) {
                 // 如果是任务，回调给任务
                 TaskFragment taskFragment = (TaskFragment) fragments.get(2);
-                taskFragment.onVideoLooked(eCPMString, fragmentIndex);
+                taskFragment.onVideoLooked(eCPMString, adScene);
             } else if (fragTag.equals("point")) {
 
                 int type = getPointType();

@@ -23,7 +23,7 @@ public class TxTipsCallback extends BaseActivity.ResultCallback<BaseResultBean<M
         if (result.doesSuccess()) {
             Logger.log("MainActivity", "getTxTips success");
             // The JSON copy is written before the in-memory list is set.
-            SpUtils.setTxTipsData(JsonUtils.toJson2(result.getData()));
+            SpUtils.setTxTipsData(JsonUtils.toJson(result.getData()));
             SdkManager.getInstance().setTxTips(result.getData().getList());
         } else {
             Logger.log("MainActivity", "getTxTips 失败");

@@ -142,10 +142,10 @@ public class DatiAdActivity extends BaseAdActivity {
             // parameter put before it, so "sign" must be added last.
             params.put("b", RequestUtils.encrypt(timeStr));
             params.put("sign", RequestUtils.sign(params));
-            String str = RequestUtils.get("https://openapi.service.example/wenda/quesindex", params);
-            Logger.debug("DatiActivity", str);
+            String json = RequestUtils.get("https://openapi.service.example/wenda/quesindex", params);
+            Logger.debug("DatiActivity", json);
 
-            MDatiData data = JsonUtils.fromJson2(str, MDatiData.class);
+            MDatiData data = JsonUtils.fromJson(json, MDatiData.class);
 
             if (data.getStatus() == 1) {
                 Logger.info("DatiActivity", "getQuestion 成功");
@@ -211,9 +211,9 @@ public class DatiAdActivity extends BaseAdActivity {
             params.put("qid", String.valueOf(quesData.getItemid()));
             // As in loadQuestion, sign is computed over b, answer and qid, so it is added last.
             params.put("sign", RequestUtils.sign(params));
-            String str = RequestUtils.get("https://openapi.service.example/wenda/answerques", params);
-            Logger.debug("DatiActivity", str);
-            MDatiAnsQuestion data = JsonUtils.fromJson2(str, MDatiAnsQuestion.class);
+            String json = RequestUtils.get("https://openapi.service.example/wenda/answerques", params);
+            Logger.debug("DatiActivity", json);
+            MDatiAnsQuestion data = JsonUtils.fromJson(json, MDatiAnsQuestion.class);
 
             if (data.getStatus() == 1) {
                 Logger.info("DatiActivity", "getQuestion 成功");
@@ -301,13 +301,13 @@ public class DatiAdActivity extends BaseAdActivity {
         try {
             // The ad's eCPM is sent as a string with the task and log ids; logId is 0 until an
             // answer has been accepted.
-            String str = RequestUtils.post("https://openapi.service.example/taskcenter/send_award", new CTaskRewardLogid(taskId, logId, String.valueOf(info.getEcpm())));
-            Logger.debug("DatiActivity", str);
-            taskRewardLog = JsonUtils.fromJson2(str, MTaskRewardLogid.class);
+            String json = RequestUtils.post("https://openapi.service.example/taskcenter/send_award", new CTaskRewardLogid(taskId, logId, String.valueOf(info.getEcpm())));
+            Logger.debug("DatiActivity", json);
+            taskRewardLog = JsonUtils.fromJson(json, MTaskRewardLogid.class);
             // getData() is not null-checked; a failure is caught below, leaving taskRewardLog
             // possibly set without the coins added.
             SdkManager.getInstance().addCoins(taskRewardLog.getData().getAward());
-            SdkManager.getInstance().addTodayEarn(taskRewardLog.getData().getTxq_num());
+            SdkManager.getInstance().addTxqNum(taskRewardLog.getData().getTxq_num());
 
         } catch (Exception e) {
             Logger.info("DatiActivity", "getQuestion 失败 -> " + e.getMessage());

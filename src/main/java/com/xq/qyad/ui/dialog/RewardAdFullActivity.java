@@ -84,7 +84,7 @@ public class RewardAdFullActivity extends BaseAdActivity {
                     Logger.info("RewardAdFullActivity", "翻倍 成功");
                     SdkManager.getInstance().increaseTodayDoubleNum();
                     SdkManager.getInstance().addCoins(result.getData().getAmount());
-                    SdkManager.getInstance().addTodayEarn(result.getData().getTxq_num());
+                    SdkManager.getInstance().addTxqNum(result.getData().getTxq_num());
                     coin = String.valueOf(result.getData().getAmount());
                     txq = String.valueOf(result.getData().getTxq_num());
                     titleText.setText("翻倍奖励");

@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment {
         binding.coinTodayShow.setText(String.valueOf(sdk.getCoins()));
         binding.coinAllCoin.setText(String.valueOf(sdk.getCash()));
         binding.coinAllMoney.setText("≈" + sdk.getCashText() + "元");
-        binding.txqCoin.setText(String.valueOf(sdk.getTodayEarn()));
+        binding.txqCoin.setText(String.valueOf(sdk.getTxqNum()));
         binding.txqMoney.setText("提现券");
 
         MLogin login = sdk.getLogin();
@@ -166,6 +166,6 @@ public class MineFragment extends BaseFragment {
         SdkManager.getInstance().setCoins(data.getTodaycoin());
         SdkManager.getInstance().setCash(data.getCredits());
         SdkManager.getInstance().setBalanceText(data.getWelfare());
-        SdkManager.getInstance().setTodayEarn(data.getTxq_num());
+        SdkManager.getInstance().setTxqNum(data.getTxq_num());
     }
 }

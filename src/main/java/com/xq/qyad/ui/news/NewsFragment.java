@@ -183,7 +183,7 @@ public class NewsFragment extends BaseFragment {
                 MAdSuccess data = result.getData();
                 Logger.log(TAG, "reportAdEcpm 成功 amount = " + data.getAmount());
                 SdkManager.getInstance().addCoins(data.getAmount());
-                SdkManager.getInstance().addTodayEarn(data.getTxq_num());
+                SdkManager.getInstance().addTxqNum(data.getTxq_num());
                 refreshCoins();
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).startRewardActivity(1, String.valueOf(data.getAmount()), String.valueOf(data.getTxq_num()));

@@ -201,7 +201,7 @@ public class NewsPointView extends FrameLayout {
                         MAdSuccess data = result.getData();
                         Logger.log(TAG, "videoLooked 成功 amount = " + data.getAmount());
                         SdkManager.getInstance().addCoins(data.getAmount());
-                        SdkManager.getInstance().addTodayEarn(data.getTxq_num());
+                        SdkManager.getInstance().addTxqNum(data.getTxq_num());
                         onCredited.run();
                         EventBus.getDefault().post(new RewardActivityEvent(type, String.valueOf(data.getAmount()), String.valueOf(data.getTxq_num())));
                     }

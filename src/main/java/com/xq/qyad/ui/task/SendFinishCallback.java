@@ -13,16 +13,16 @@ import com.xq.qyad.ui.dialog.RewardAdFullActivity;
 
 /**
  * Handles the claim for a finished task: marks the row done (4), adds the reward to the local
- * totals and opens the reward screen. positon must still index the current list.
+ * totals and opens the reward screen. position must still index the current list.
  */
 public class SendFinishCallback extends BaseFragment.ApiCallback<BaseResultBean<MTaskSuccess>> {
     private final TaskFragment taskFragment;
-    private final int positon;
+    private final int position;
     private final int scene;
-    public SendFinishCallback(TaskFragment taskFragmentfragment, int positon, int scene){
-        taskFragmentfragment.super();
-        this.taskFragment=taskFragmentfragment;
-        this.positon=positon;
+    public SendFinishCallback(TaskFragment taskFragment, int position, int scene){
+        taskFragment.super();
+        this.taskFragment=taskFragment;
+        this.position=position;
         this.scene=scene;
     }
 
@@ -30,18 +30,18 @@ public class SendFinishCallback extends BaseFragment.ApiCallback<BaseResultBean<
     public void onSuccess(BaseResultBean<MTaskSuccess> resultBean) {
         if (resultBean.doesSuccess()) {
             Logger.log("TaskFragment", "sendFinish 成功");
-            taskFragment.taskData.getTask_list().getDaily().get(positon).setTask_status(4);
+            taskFragment.taskData.getTask_list().getDaily().get(position).setTask_status(4);
             SdkManager.getInstance().addCoins(resultBean.getData().getAmount());
-            SdkManager.getInstance().addTodayEarn(resultBean.getData().getTxq_num());
+            SdkManager.getInstance().addTxqNum(resultBean.getData().getTxq_num());
             if (taskFragment.binding != null) {
                 taskFragment.binding.coinTodayShow.setText(SdkManager.getInstance().getCoins() + "");
                 taskFragment.binding.coinAllCoin.setText("当前金币" + SdkManager.getInstance().getCash());
-                taskFragment.binding.txqMoney.setText(SdkManager.getInstance().getTodayEarn()+"张");
+                taskFragment.binding.txqMoney.setText(SdkManager.getInstance().getTxqNum()+"张");
                 taskFragment.binding.coinAllMoney.setText(SdkManager.getInstance().getCashText() + "");
             }
 
             // Only this row is redrawn; the rest of the list is unchanged.
-            taskFragment.adapter.notifyItemChanged(positon);
+            taskFragment.adapter.notifyItemChanged(position);
             // A fragment that has already left opens no reward screen.
             if (taskFragment.getActivity() == null) {
                 return;

@@ -29,7 +29,7 @@ public class SendVoiceRewardCallback extends BaseFragment.ApiCallback<BaseResult
             taskFragment.voiceCoin = resultBean.getData().getAmount();
             taskFragment.voiceTxq = resultBean.getData().getTxq_num();
             SdkManager.getInstance().addCoins(resultBean.getData().getAmount());
-            SdkManager.getInstance().addTodayEarn(resultBean.getData().getTxq_num());
+            SdkManager.getInstance().addTxqNum(resultBean.getData().getTxq_num());
             taskFragment.fetchTaskInfo();
         } else {
             Logger.log("TaskFragment", "sendVoiceReward 失败");

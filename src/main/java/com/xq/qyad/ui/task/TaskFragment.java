@@ -138,7 +138,7 @@ public class TaskFragment extends BaseFragment {
             binding.coinAllCoin.setText("当前金币" + SdkManager.getInstance().getCash());
             binding.coinAllMoney.setText(SdkManager.getInstance().getCashText() + "元");
             binding.hongbaoMoney.setText(SdkManager.getInstance().getBalanceText() + "元");
-            binding.txqMoney.setText(SdkManager.getInstance().getTodayEarn() + "");
+            binding.txqMoney.setText(SdkManager.getInstance().getTxqNum() + "");
         }
         // Coming back from a task ad skips this reload; the video-looked callback refreshes the
         // list itself.
@@ -225,7 +225,7 @@ public class TaskFragment extends BaseFragment {
                     if (task.getTask_status() == 4) {
                         ToastUtil.show("今日语音红包已完成，明日再来哦！");
                     } else {
-                        loadVoiceAd2();
+                        loadVoiceAd();
                     }
                     return;
                 }
@@ -255,8 +255,8 @@ public class TaskFragment extends BaseFragment {
             // list.
             adapter = new MyAdapter(taskData.getTask_list().getDaily(), getContext(), new OnItemClickListener() {
                 @Override
-                public void onItemClick(int positon) {
-                    MTaskItem item = taskData.getTask_list().getDaily().get(positon);
+                public void onItemClick(int position) {
+                    MTaskItem item = taskData.getTask_list().getDaily().get(position);
                     // Status 4 is finished and does nothing; status 3 is ready to claim and sends
                     // the finish request; any other status with sy_time above zero is still
                     // cooling down.
@@ -264,7 +264,7 @@ public class TaskFragment extends BaseFragment {
                         return;
                     }
                     if (item.getTask_status() == 3) {
-                        sendTaskFinish(item.getId(), positon, item.getScene());
+                        sendTaskFinish(item.getId(), position, item.getScene());
                         return;
                     }
                     if (item.getSy_time() > 0) {
@@ -289,7 +289,7 @@ public class TaskFragment extends BaseFragment {
                         case 16:
                             // Scenes 7 and 16 play a task ad and remember the row, so
                             // onVideoLooked can update it afterwards.
-                            jumpToSceneAt(scene, positon);
+                            jumpToSceneAt(scene, position);
                             break;
                         case 8:
                             handleUnlockTask(item);
@@ -305,7 +305,7 @@ public class TaskFragment extends BaseFragment {
                             break;
                         case 13:
                             //语音红包
-                            loadVoiceAd2();
+                            loadVoiceAd();
                             break;
                         case 14:
                             ActivityLauncher.startZixunActivity(getContext(), item.getId(), item.getTimes(), item.getVtimes(), item.getJg_time());
@@ -332,7 +332,7 @@ public class TaskFragment extends BaseFragment {
      * Loads the voice ad and shows it only if the SDK reports reads left today; the reward fields
      * are reset first, so a failed load shows no stale reward.
      */
-    public final void loadVoiceAd2() {
+    public final void loadVoiceAd() {
         Logger.log("TaskFragment", "initYuyin");
         showLoading();
         voiceCoin=0;
@@ -353,7 +353,7 @@ public class TaskFragment extends BaseFragment {
             public void onAdLoadSuccess(float eCPM, int maxReadNum, int surplusReadNum) {
                 Logger.log("TaskFragment", "onAdLoadSuccess: eCPM = " + eCPM + " , maxReadNum = " + maxReadNum + ",surplusReadNum" + surplusReadNum);
                 if (surplusReadNum > 0) {
-                    showVoiceAd2();
+                    showVoiceAd();
                 } else {
                     ToastUtil.show("任务已完成，请明天重试");
                 }
@@ -429,13 +429,13 @@ public class TaskFragment extends BaseFragment {
         claimAwardTask();
     }
 
-    public final void jumpToSceneAt(int scene, int positon) {
-        jumpToScene(scene, positon);
+    public final void jumpToSceneAt(int scene, int position) {
+        jumpToScene(scene, position);
     }
 
-    public final void sendTaskFinish(long id, int positon, int scene) {
+    public final void sendTaskFinish(long id, int position, int scene) {
         ApiService apiService = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().request(apiService.sendFinish(toRequestBody(new CTaskRewardLogid(id, 4))), new SendFinishCallback(this, positon, scene));
+        HttpClient.getInstance().request(apiService.sendFinish(toRequestBody(new CTaskRewardLogid(id, 4))), new SendFinishCallback(this, position, scene));
     }
 
 
@@ -523,15 +523,15 @@ public class TaskFragment extends BaseFragment {
         if (signNum > 7) {
             signNum = 7;
         }
-        int day = taskData.getSigns().getUser().getIsSignDays();
-        int days = taskData.getSigns().getUser().getSevenSignDays();
+        int signDays = taskData.getSigns().getUser().getIsSignDays();
+        int sevenSignDays = taskData.getSigns().getUser().getSevenSignDays();
         // Shows days left to 365; for example, 300 signed days shows 65.
-        binding.signDay.setText("还需连续签到" + (365 - day) + "天，直接到账");
+        binding.signDay.setText("还需连续签到" + (365 - signDays) + "天，直接到账");
 
         for (int x = 0; x < signNum; x++) {
             MSignData.Info info = taskData.getSigns().getInfo().get(x);
             // Slots before sevenSignDays are drawn as signed and the rest as pending.
-            if (x < days) {
+            if (x < sevenSignDays) {
                 if (info.getType() == 3) {
                     signItems.get(x).icon.setBackgroundResource(R.mipmap.icon_txj_do);
                 } else {
@@ -651,7 +651,7 @@ public class TaskFragment extends BaseFragment {
 
     }
 
-    public final void showVoiceAd2() {
+    public final void showVoiceAd() {
         Logger.log("TaskFragment", "showYuyin");
         SpeechVoiceSdk.getAdManger().showVoiceAd(getContext(), new SimpleVoiceAdListener() {
             @Override
@@ -680,12 +680,12 @@ public class TaskFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdError(int i) {
-                Logger.log("TaskFragment", "onAdError: errorCode = " + i);
-                super.onAdError(i);
+            public void onAdError(int errorCode) {
+                Logger.log("TaskFragment", "onAdError: errorCode = " + errorCode);
+                super.onAdError(errorCode);
                 // Error 8011 starts a fresh load, which shows the ad again if reads are left.
-                if (i ==8011){
-                    loadVoiceAd2();
+                if (errorCode ==8011){
+                    loadVoiceAd();
                 }
 
             }
@@ -706,12 +706,12 @@ public class TaskFragment extends BaseFragment {
      * Argument is in milliseconds. Runs at most one timer at a time; a second call while running
      * is ignored until the timer finishes or stopCountDown.
      */
-    public final void startCountDown(long second) {
+    public final void startCountDown(long millis) {
         if (timerRunning) return;
         timerRunning = true;
-        countDownTimer = new CountDownTimer(second, 1000) {
+        countDownTimer = new CountDownTimer(millis, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 for (int x = 0; x < pendingIndexes.size(); x++) {
                     // Each tick lowers sy_time by one per pending row; rows with a shorter sy_time
                     // can go to zero or below before the timer ends.

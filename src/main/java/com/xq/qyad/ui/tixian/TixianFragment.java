@@ -197,7 +197,7 @@ public class TixianFragment extends BaseFragment {
         //金币余额
         binding.txCoinCoin.setText(String.valueOf(data.getCredit()));
         //提现券余额
-        binding.txCoinTxq.setText(SdkManager.getInstance().getTodayEarn() + "");
+        binding.txCoinTxq.setText(SdkManager.getInstance().getTxqNum() + "");
         //普通余额
         String credit_content = data.getCredit_content();
         // The part after "≈" becomes the cash figure, so "1000金币≈0.1元" shows "0.1元". Text without
@@ -349,7 +349,7 @@ public class TixianFragment extends BaseFragment {
         if (SdkManager.getInstance().getBaseConfig().getIs_txq() == 1 && cash.getTxq_task() != null) {
 
             //有进度
-            long now = SdkManager.getInstance().getTodayEarn(); //用户已获取
+            long now = SdkManager.getInstance().getTxqNum(); //用户已获取
             binding.txTaskTxqNum.setText(cash.getTxq_task().getName());
             // Earned tickets are capped at the target, so the bar never goes past 100. For
             // example, 7 earned against a target of 5 shows "5/5". Below the target, integer
@@ -426,7 +426,7 @@ public class TixianFragment extends BaseFragment {
         }
 
         //提现券不足
-        if (SdkManager.getInstance().getBaseConfig().getIs_txq() == 1 && cash.getTxq_task() != null && SdkManager.getInstance().getTodayEarn() < cash.getTxq_task().getNum()) {
+        if (SdkManager.getInstance().getBaseConfig().getIs_txq() == 1 && cash.getTxq_task() != null && SdkManager.getInstance().getTxqNum() < cash.getTxq_task().getNum()) {
             binding.txBottomMoneyBtn.setText("提现券不足");
             binding.txBottomMoneyBtn.setBackgroundResource(R.drawable.dw_tx_btn_get_gray);
             binding.txBottomMoneyBtn.setClickable(false);
@@ -755,7 +755,7 @@ public class TixianFragment extends BaseFragment {
                     SdkManager.getInstance().setCoins(base.getData().getTodaycoin());
                     SdkManager.getInstance().setCash(base.getData().getCredits());
                     SdkManager.getInstance().setBalanceText(base.getData().getWelfare());
-                    SdkManager.getInstance().setTodayEarn(base.getData().getTxq_num());
+                    SdkManager.getInstance().setTxqNum(base.getData().getTxq_num());
                 } else {
                     Logger.log(TAG, "getMyCenter 失败");
                 }
@@ -764,7 +764,7 @@ public class TixianFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Logger.log(TAG, "getSignInfo 失败");
+                Logger.log(TAG, "getMyCenter 失败");
             }
         });
     }
@@ -858,7 +858,7 @@ public class TixianFragment extends BaseFragment {
                 // The ecpm from the ad info is sent with the view report and also stored in
                 // SdkManager.
                 String ecpm = String.valueOf(entity.getEcpm());
-                SdkManager.getInstance().setToken(String.valueOf(entity.getEcpm()));
+                SdkManager.getInstance().setRewardEcpm(String.valueOf(entity.getEcpm()));
                 reportVideoLooked(ecpm);
             }
 

@@ -76,12 +76,12 @@ public abstract class ZixunFeedActivity extends BaseActivity {
                 .build();
         adView = new CpuAdView(this, "YOUR_BAIDU_APP_ID", getChannelId(), param, new CpuFeed.Listener() {
             @Override
-            public void loadDataError(String s) {
+            public void loadDataError(String message) {
                 hideProgress();
             }
 
             @Override
-            public void onContentImpression(String s) {
+            public void onContentImpression(String impressionContentNums) {
                 hideProgress();
             }
 

@@ -115,9 +115,9 @@ public class ZixunVideoTimeActivity extends BaseActivity {
     public final void hideProgress() {
         if (progressVisible) {
             handler.removeCallbacks(progressRunnable);
-            ProgressBar mProgressBar = binding.progressBar;
-            if (mProgressBar != null) {
-                mProgressBar.setVisibility(View.GONE);
+            ProgressBar progressBar = binding.progressBar;
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
             }
             progressVisible = false;
         }
@@ -155,23 +155,23 @@ public class ZixunVideoTimeActivity extends BaseActivity {
 
     public final void loadCpuAd() {
         Logger.log(TAG, "showSelectedCpuWebPage");
-        String baiduOaid = SpUtils.getBaiduOutId();
-        if (TextUtils.isEmpty(baiduOaid)) {
+        String customUserId = SpUtils.getBaiduOutId();
+        if (TextUtils.isEmpty(customUserId)) {
             // With no stored id, 16 hex characters of a random UUID are saved, so later launches
             // send the same custom user id.
-            baiduOaid = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            SpUtils.setBdOutId(baiduOaid);
+            customUserId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            SpUtils.setBdOutId(customUserId);
         }
-        CPUWebAdRequestParam mCPUWebAdRequestParam = new CPUWebAdRequestParam.Builder()
+        CPUWebAdRequestParam param = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(fontSize).setLpDarkMode(false)
-                .setCustomUserId(baiduOaid)
+                .setCustomUserId(customUserId)
                 .addExtra("locknews", lockNewsFlag)
                 .setSubChannelId((SdkManager.getInstance().isVerified()) ? "103422" : "103423")
                 .build();
-        adView = new CpuAdView(this, "YOUR_BAIDU_APP_ID", 1094, mCPUWebAdRequestParam, new CpuAdView.CpuAdViewInternalStatusListener() {
+        adView = new CpuAdView(this, "YOUR_BAIDU_APP_ID", 1094, param, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
-            public void loadDataError(String s) {
-                Log.d(TAG, "loadDataError: " + s);
+            public void loadDataError(String message) {
+                Log.d(TAG, "loadDataError: " + message);
 
                 hideProgress();
             }
@@ -182,8 +182,8 @@ public class ZixunVideoTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdImpression(String s) {
-                Log.d(TAG, "onAdImpression: impressionAdNums " + s);
+            public void onAdImpression(String impressionAdNums) {
+                Log.d(TAG, "onAdImpression: impressionAdNums " + impressionAdNums);
             }
 
             @Override
@@ -192,8 +192,8 @@ public class ZixunVideoTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void onContentImpression(String s) {
-                Log.d(TAG, "onContentImpression: impressionContentNums = " + s);
+            public void onContentImpression(String impressionContentNums) {
+                Log.d(TAG, "onContentImpression: impressionContentNums = " + impressionContentNums);
 
                 // The first content impression counts as loaded, which ends the placeholder bar.
                 hideProgress();
@@ -341,8 +341,8 @@ public class ZixunVideoTimeActivity extends BaseActivity {
 
     public final void sendWatchTime() {
         Logger.log(TAG, "已经看了时长 (发送)= " + watchedNum);
-        ApiService a = HttpClient.getInstance().create(ApiService.class);
-        HttpClient.getInstance().request(a.reportVideoTime(getRequestBody(new CTaskVideoTime(taskId, watchedNum))), new SendFinishCallback(this, false));
+        ApiService apiService = HttpClient.getInstance().create(ApiService.class);
+        HttpClient.getInstance().request(apiService.reportVideoTime(getRequestBody(new CTaskVideoTime(taskId, watchedNum))), new SendFinishCallback(this, false));
     }
 
     /**
