@@ -28,9 +28,7 @@ public class EncryptUtils {
         int valueSum = 0;
         List<Integer> newByteArray = new ArrayList<>();
         for (int i = 0; i < length; i++) {
-            // Integer.parseInt(String.valueOf(...)) only widens the signed byte to an int, so a
-            // byte of -61 stays -61 before the XOR.
-            int val = toSignedByte(Integer.parseInt(String.valueOf(bytes[i])) ^ xorKey.get(i % 8));
+            int val = toSignedByte(bytes[i] ^ xorKey.get(i % 8));
             newByteArray.add(val);
             // Running XOR of every encoded byte. It is kept in signed byte range at each step.
             valueSum = toSignedByte(valueSum ^ val);
@@ -82,9 +80,9 @@ public class EncryptUtils {
                 // Pads single-digit bytes with a zero, so 0x0a becomes "0a" and each byte is
                 // always two characters.
                 if (byteHex.length() == 1) {
-                    hexString.append('0').append(Integer.toHexString(hash[i] & 0xFF));
+                    hexString.append('0').append(byteHex);
                 } else {
-                    hexString.append(Integer.toHexString(hash[i] & 0xFF));
+                    hexString.append(byteHex);
                 }
             }
             return hexString.toString();

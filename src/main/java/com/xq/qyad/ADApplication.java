@@ -44,7 +44,7 @@ public class ADApplication extends MultiDexApplication implements Application.Ac
      * true, each run posts itself again after 100 ms, so the task keeps retrying until that flag
      * changes.
      */
-    public Runnable initTask = () -> runDelayedInit(ADApplication.this);
+    public Runnable initTask = this::initSdkIfNeeded;
 
     public static Context appContext;
     public static Context getAppContext() {
@@ -129,8 +129,7 @@ public class ADApplication extends MultiDexApplication implements Application.Ac
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On API 28 and later each process gets its own WebView data directory named after the
             // process. This covers the main process too.
-            String process = getProcessName();
-            WebView.setDataDirectorySuffix(process);
+            WebView.setDataDirectorySuffix(getProcessName());
         }
     }
 
@@ -157,10 +156,6 @@ public class ADApplication extends MultiDexApplication implements Application.Ac
         } else {
             initSdks();
         }
-    }
-
-    public static void runDelayedInit(ADApplication application) {
-        application.initSdkIfNeeded();
     }
 
     @Override

@@ -212,12 +212,10 @@ public class MainActivity extends BaseAdActivity {
                 EventBus.getDefault().post(new TabSwitchEvent(index, old));
                     // The home and video tabs refresh their content every time they are selected.
                     if (index == 0) {
-                        NewsFragment fragment0 = (NewsFragment) fragments.get(0);
-                        fragment0.refreshFeed();
+                        ((NewsFragment) fragments.get(0)).refreshFeed();
                     }
                     if (index == 1) {
-                        VideoFragment fragment1 = (VideoFragment) fragments.get(1);
-                        fragment1.refreshVideo();
+                        ((VideoFragment) fragments.get(1)).refreshVideo();
                     }
             }
 
@@ -304,10 +302,10 @@ public class MainActivity extends BaseAdActivity {
             // AppActivity.getActivity(). Exceptions are only printed, so the point view may
             // silently not appear.
             if (pointScene == 3) {
-                ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+                ViewGroup rootView = findViewById(android.R.id.content);
                 ((RelativeLayout) rootView.getChildAt(0)).addView(pointView);
             } else {
-                ViewGroup rootView = (ViewGroup) AppActivity.getActivity().findViewById(android.R.id.content);
+                ViewGroup rootView = AppActivity.getActivity().findViewById(android.R.id.content);
                 ((RelativeLayout) rootView.getChildAt(0)).addView(pointView);
             }
             // init runs after the view is attached.
@@ -319,9 +317,7 @@ public class MainActivity extends BaseAdActivity {
 
     // 获取上次保存的开启时间是否今天
     public final boolean isSavedDayToday() {
-        int day = SpUtils.today();
-        int openDay = SpUtils.getOpenDay();
-        return day == openDay;
+        return SpUtils.today() == SpUtils.getOpenDay();
     }
 
     /**
@@ -343,20 +339,13 @@ public class MainActivity extends BaseAdActivity {
             String eCPMString = adInfo == null ? "" : String.valueOf(adInfo.getEcpm());
             setAdLoading(true);
             if (fragTag.equals("fra_0")) {
-                NewsFragment fragment0 = (NewsFragment) fragments.get(0);
-                fragment0.reportAdEcpm(eCPMString);
+                ((NewsFragment) fragments.get(0)).reportAdEcpm(eCPMString);
             } else if (fragTag.equals("fra_task")) {
                 // 如果是任务，回调给任务
                 TaskFragment taskFragment = (TaskFragment) fragments.get(2);
                 taskFragment.onVideoLooked(eCPMString, adScene);
             } else if (fragTag.equals("point")) {
-
-                int type = getPointType();
-                if (adInfo == null) {
-                    pointView.reportEcpm("", type);
-                } else {
-                    pointView.reportEcpm(eCPMString, type);
-                }
+                pointView.reportEcpm(eCPMString, getPointType());
             } else if (fragTag.equals("fra_video")) {
                 EventBus.getDefault().post(new AdVideoEvent(""));
             }
@@ -364,9 +353,7 @@ public class MainActivity extends BaseAdActivity {
             e.printStackTrace();
         } finally {
             // Cleared in every case, so a later reward never reuses this ad's info.
-            if (adInfo != null) {
-                adInfo = null;
-            }
+            adInfo = null;
         }
     }
 
@@ -437,10 +424,10 @@ public class MainActivity extends BaseAdActivity {
                 // onClose and onReward both remove the overlay from the same container that it was
                 // added to below.
                 if(pointScene == 3) {
-                    ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+                    ViewGroup rootView = findViewById(android.R.id.content);
                     ((RelativeLayout) rootView.getChildAt(0)).removeView(adView);
                 }else{
-                    ViewGroup rootView = (ViewGroup) AppActivity.getActivity().findViewById(android.R.id.content);
+                    ViewGroup rootView = AppActivity.getActivity().findViewById(android.R.id.content);
                     ((RelativeLayout) rootView.getChildAt(0)).removeView(adView);
                 }
             }
@@ -449,10 +436,10 @@ public class MainActivity extends BaseAdActivity {
             public void onReward() {
 
                 if(pointScene == 3) {
-                    ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+                    ViewGroup rootView = findViewById(android.R.id.content);
                     ((RelativeLayout) rootView.getChildAt(0)).removeView(adView);
                 }else{
-                    ViewGroup rootView = (ViewGroup) AppActivity.getActivity().findViewById(android.R.id.content);
+                    ViewGroup rootView = AppActivity.getActivity().findViewById(android.R.id.content);
                     ((RelativeLayout) rootView.getChildAt(0)).removeView(adView);
                 }
                 // 处理奖励发放
@@ -463,10 +450,10 @@ public class MainActivity extends BaseAdActivity {
         // The overlay is attached after show is set up, so the callback exists before the view is
         // visible.
         if(pointScene == 3) {
-            ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup rootView = findViewById(android.R.id.content);
             ((RelativeLayout) rootView.getChildAt(0)).addView(adView);
         }else{
-            ViewGroup rootView = (ViewGroup) AppActivity.getActivity().findViewById(android.R.id.content);
+            ViewGroup rootView = AppActivity.getActivity().findViewById(android.R.id.content);
             ((RelativeLayout) rootView.getChildAt(0)).addView(adView);
         }
     }
@@ -586,13 +573,13 @@ public class MainActivity extends BaseAdActivity {
             params.format = 4;
             backView.setLayoutParams(params);
 
-            ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup rootView = findViewById(android.R.id.content);
             ((RelativeLayout) rootView.getChildAt(0)).addView(backView);
         }
         // On return to the foreground, the cover is removed. If the saved open day is not today,
         // the loading activity starts.
         if (!show && backView != null) {
-            ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup rootView = findViewById(android.R.id.content);
             ((RelativeLayout) rootView.getChildAt(0)).removeView(backView);
             backView = null;
         }
@@ -687,10 +674,10 @@ public class MainActivity extends BaseAdActivity {
         try {
             pointView.release();
             if (pointView.scene == 3) {
-                ViewGroup rootView = (ViewGroup) findViewById(android.R.id.content);
+                ViewGroup rootView = findViewById(android.R.id.content);
                 ((RelativeLayout) rootView.getChildAt(0)).removeView(pointView);
             } else if (AppActivity.getActivity() != null) {
-                ViewGroup rootView = (ViewGroup) AppActivity.getActivity().findViewById(android.R.id.content);
+                ViewGroup rootView = AppActivity.getActivity().findViewById(android.R.id.content);
                 ((RelativeLayout) rootView.getChildAt(0)).removeView(pointView);
             }
         } catch (Exception e) {

@@ -37,7 +37,7 @@ public class SendFinishCallback extends BaseFragment.ApiCallback<BaseResultBean<
                 taskFragment.binding.coinTodayShow.setText(SdkManager.getInstance().getCoins() + "");
                 taskFragment.binding.coinAllCoin.setText("当前金币" + SdkManager.getInstance().getCash());
                 taskFragment.binding.txqMoney.setText(SdkManager.getInstance().getTxqNum()+"张");
-                taskFragment.binding.coinAllMoney.setText(SdkManager.getInstance().getCashText() + "");
+                taskFragment.binding.coinAllMoney.setText(SdkManager.getInstance().getCashText());
             }
 
             // Only this row is redrawn; the rest of the list is unchanged.

@@ -858,7 +858,7 @@ public class TixianFragment extends BaseFragment {
                 // The ecpm from the ad info is sent with the view report and also stored in
                 // SdkManager.
                 String ecpm = String.valueOf(entity.getEcpm());
-                SdkManager.getInstance().setRewardEcpm(String.valueOf(entity.getEcpm()));
+                SdkManager.getInstance().setRewardEcpm(ecpm);
                 reportVideoLooked(ecpm);
             }
 
@@ -880,10 +880,7 @@ public class TixianFragment extends BaseFragment {
 
     //今天是否已看过提现视频
     private boolean isTxVideoDayToday() {
-        int curDay = SpUtils.today();
-        int txVideoDay = SpUtils.getTxVideoDay();
-        boolean isToday = curDay == txVideoDay;
-        return isToday;
+        return SpUtils.today() == SpUtils.getTxVideoDay();
     }
 
     private void updateNeedVideo() {

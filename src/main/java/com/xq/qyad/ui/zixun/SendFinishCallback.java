@@ -18,8 +18,7 @@ public class SendFinishCallback extends BaseActivity.ResultCallback<BaseResultBe
 
     @Override
     public void onSuccess(BaseResultBean value) {
-        boolean success = value.doesSuccess();
-        if (success) {
+        if (value.doesSuccess()) {
             Logger.log("ZixunVideoTimeActivity", "sendFinish 成功");
         } else {
             Logger.log("ZixunVideoTimeActivity", "sendFinish 失败");
