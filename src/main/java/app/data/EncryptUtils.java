@@ -41,9 +41,8 @@ public class EncryptUtils {
         for (int i = 0; i < newByteArray.size(); i++) {
             encoded[i] = newByteArray.get(i).byteValue();
         }
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks in long output. Receivers must
-        // accept them.
-        return Base64.encodeToString(encoded, 0);
+        // Base64.DEFAULT inserts line breaks in long output. Receivers must accept them.
+        return Base64.encodeToString(encoded, Base64.DEFAULT);
     }
 
     // Interprets the lowest bits of the binary form as a signed byte value

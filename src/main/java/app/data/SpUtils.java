@@ -19,7 +19,7 @@ public class SpUtils {
     }
 
     /**
-     * Every value lives in "qy_sdk_share_data" with mode 0 (private). The default's type picks the
+     * Every value lives in the private "qy_sdk_share_data". The default's type picks the
      * getter. Other types, or a null context, return null.
      */
     public static Object getSpValue(Context context, String key, Object defaultValue) {
@@ -28,7 +28,7 @@ public class SpUtils {
         } else {
             // A stored value of another type under the same key makes the typed getter throw
             // ClassCastException.
-            SharedPreferences sp = context.getSharedPreferences("qy_sdk_share_data", 0);
+            SharedPreferences sp = context.getSharedPreferences("qy_sdk_share_data", Context.MODE_PRIVATE);
             if (defaultValue instanceof String) {
                 return sp.getString(key, (String) defaultValue);
             } else if (defaultValue instanceof Integer) {
@@ -143,7 +143,7 @@ public class SpUtils {
         if (context == null) {
             return;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("qy_sdk_share_data", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("qy_sdk_share_data", Context.MODE_PRIVATE).edit();
         if (value instanceof String) {
             edit.putString(key, (String) value);
         } else if (value instanceof Integer) {

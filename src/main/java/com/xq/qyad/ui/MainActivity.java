@@ -2,6 +2,7 @@ package com.xq.qyad.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -531,10 +532,10 @@ public class MainActivity extends BaseAdActivity {
 
     public final void showNativeAd() {
         binding.bannerLayout.setVisibility(View.VISIBLE);
-        // Binds the native ad to the self-render view inside the banner, then loads it with
-        // argument 24.
+        // Binds the native ad to the self-render view inside the banner, then loads it for the
+        // banner scene.
         setNativeAdView(binding.nativeAdView, binding.nativeAdView.findViewById(R.id.self_render_view));
-        loadNativeAd(24);
+        loadNativeAd(AdClickHandler.BANNER_SCENE);
         // The close button hides the banner but does not release the ad.
         binding.closeView.setOnClickListener(this::hideBannerLayout);
         binding.actionView.setOnClickListener(v-> {
@@ -569,8 +570,7 @@ public class MainActivity extends BaseAdActivity {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.width = displayMetrics.widthPixels;
             params.height = displayMetrics.heightPixels;
-            // 4 is the value of PixelFormat.RGB_565.
-            params.format = 4;
+            params.format = PixelFormat.RGB_565;
             backView.setLayoutParams(params);
 
             ViewGroup rootView = findViewById(android.R.id.content);

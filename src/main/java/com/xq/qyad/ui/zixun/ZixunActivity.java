@@ -1,5 +1,7 @@
 package com.xq.qyad.ui.zixun;
 
+import com.xq.qyad.ui.news.NewsFragment;
+
 /**
  * The news task: an article counts as read once its detail page stayed open `time` seconds.
  */
@@ -9,7 +11,7 @@ public class ZixunActivity extends ZixunFeedActivity {
 
     @Override
     public int getChannelId() {
-        return 1022;
+        return NewsFragment.NEWS_CHANNEL;
     }
 
     @Override

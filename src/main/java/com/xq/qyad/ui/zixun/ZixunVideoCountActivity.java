@@ -1,5 +1,7 @@
 package com.xq.qyad.ui.zixun;
 
+import com.xq.qyad.ui.bdvideo.VideoFragment;
+
 /**
  * The video task: each video played to its end counts one.
  */
@@ -7,7 +9,7 @@ public class ZixunVideoCountActivity extends ZixunFeedActivity {
 
     @Override
     public int getChannelId() {
-        return 1085;
+        return VideoFragment.D_VIDEO_CHANNEL;
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize;
 import com.xq.qyad.bean.dt.CTaskVideoTime;
 import com.xq.qyad.databinding.ActivityZixunVideoTimeBinding;
 import com.xq.qyad.ui.BaseActivity;
+import com.xq.qyad.ui.bdvideo.VideoFragment;
 import com.xy.hlzz.R;
 
 import java.util.Map;
@@ -168,7 +169,7 @@ public class ZixunVideoTimeActivity extends BaseActivity {
                 .addExtra("locknews", lockNewsFlag)
                 .setSubChannelId((SdkManager.getInstance().isVerified()) ? "103422" : "103423")
                 .build();
-        adView = new CpuAdView(this, "YOUR_BAIDU_APP_ID", 1094, param, new CpuAdView.CpuAdViewInternalStatusListener() {
+        adView = new CpuAdView(this, "YOUR_BAIDU_APP_ID", VideoFragment.S_VIDEO_CHANNEL, param, new CpuAdView.CpuAdViewInternalStatusListener() {
             @Override
             public void loadDataError(String message) {
                 Log.d(TAG, "loadDataError: " + message);
