@@ -38,6 +38,7 @@ import com.xq.qyad.bean.tx.MTXData;
 import com.xq.qyad.bean.tx.MTXTips;
 import com.xq.qyad.databinding.FragmentTixianBinding;
 import com.xq.qyad.ui.BaseFragment;
+import com.xq.qyad.ui.mine.MineFragment;
 import com.xq.qyad.ui.mine.TxRecordActivity;
 import com.xy.hlzz.R;
 
@@ -752,10 +753,7 @@ public class TixianFragment extends BaseFragment {
                     Logger.log(TAG, "getMyCenter 成功");
                     // These cached values feed the balance and ticket checks in selectCash, as
                     // well as onResume.
-                    SdkManager.getInstance().setCoins(base.getData().getTodaycoin());
-                    SdkManager.getInstance().setCash(base.getData().getCredits());
-                    SdkManager.getInstance().setBalanceText(base.getData().getWelfare());
-                    SdkManager.getInstance().setTxqNum(base.getData().getTxq_num());
+                    MineFragment.storeCenter(base.getData());
                 } else {
                     Logger.log(TAG, "getMyCenter 失败");
                 }

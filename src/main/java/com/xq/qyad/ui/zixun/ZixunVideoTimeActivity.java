@@ -3,20 +3,19 @@ package com.xq.qyad.ui.zixun;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import lib.app.core.feed.CpuFeed;
 import lib.ui.core.style.ActivityStyler;
 import app.core.base.net.ApiService;
 import app.core.base.net.HttpClient;
 
 import app.data.Logger;
 import app.data.SdkManager;
-import app.data.SpUtils;
 
 import com.baidu.mobads.sdk.api.CPUWebAdRequestParam;
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -28,7 +27,6 @@ import com.xq.qyad.ui.bdvideo.VideoFragment;
 import com.xy.hlzz.R;
 
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Hosts a feed view and counts viewing seconds while its videos play, reporting the running total
@@ -156,16 +154,9 @@ public class ZixunVideoTimeActivity extends BaseActivity {
 
     public final void loadCpuAd() {
         Logger.log(TAG, "showSelectedCpuWebPage");
-        String customUserId = SpUtils.getBaiduOutId();
-        if (TextUtils.isEmpty(customUserId)) {
-            // With no stored id, 16 hex characters of a random UUID are saved, so later launches
-            // send the same custom user id.
-            customUserId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            SpUtils.setBdOutId(customUserId);
-        }
         CPUWebAdRequestParam param = new CPUWebAdRequestParam.Builder()
                 .setLpFontSize(fontSize).setLpDarkMode(false)
-                .setCustomUserId(customUserId)
+                .setCustomUserId(CpuFeed.customUserId())
                 .addExtra("locknews", lockNewsFlag)
                 .setSubChannelId((SdkManager.getInstance().isVerified()) ? "103422" : "103423")
                 .build();
