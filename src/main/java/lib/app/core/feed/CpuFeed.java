@@ -26,7 +26,7 @@ public class CpuFeed {
 
     public static class Listener implements CpuAdView.CpuAdViewInternalStatusListener {
         @Override
-        public void loadDataError(String s) {
+        public void loadDataError(String message) {
         }
 
         @Override
@@ -34,7 +34,7 @@ public class CpuFeed {
         }
 
         @Override
-        public void onAdImpression(String s) {
+        public void onAdImpression(String impressionAdNums) {
         }
 
         @Override
@@ -42,7 +42,7 @@ public class CpuFeed {
         }
 
         @Override
-        public void onContentImpression(String s) {
+        public void onContentImpression(String impressionContentNums) {
         }
 
         @Override
