@@ -64,7 +64,7 @@ public class BallRewardTest extends ServerTest {
 
     /** Taps a feed's first item; the feed's screen pauses and the detail page it started opens. */
     private ActivityController<AppActivity> openDetail(CpuAdView feed) {
-        ((ViewGroup) ((ViewGroup) feed.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        tapFirstItem(feed);
         mc.pause();
         return Robolectric.buildActivity(AppActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
@@ -237,7 +237,7 @@ public class BallRewardTest extends ServerTest {
         waitBall(main);
         VideoFragment video = (VideoFragment) main.fragments.get(1);
         click(video.binding.getRoot(), R.id.s_video);
-        ((ViewGroup) ((ViewGroup) video.adView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        tapFirstItem(video.adView);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("1/5", ball());
         idle(31000);

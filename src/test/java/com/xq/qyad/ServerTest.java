@@ -157,6 +157,11 @@ public abstract class ServerTest {
         root.findViewById(id).performClick();
     }
 
+    /** Taps the first item of a content feed, which the feed stand-in lays out in a list. */
+    protected static void tapFirstItem(ViewGroup feed) {
+        ((ViewGroup) ((ViewGroup) feed.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+    }
+
     /** The texts of the visible text views under root, in layout order. */
     protected static String texts(View view) {
         StringBuilder sb = new StringBuilder();

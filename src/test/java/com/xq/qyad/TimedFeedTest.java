@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.AppActivity;
 import com.baidu.mobads.sdk.api.CpuAdView;
@@ -40,13 +39,13 @@ public class TimedFeedTest extends ServerTest {
 
     /** Taps the first feed item; the detail page it started, not yet created. */
     private static ActivityController<AppActivity> tap(Activity feed, CpuAdView adView) {
-        ((ViewGroup) ((ViewGroup) adView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        tapFirstItem(adView);
         return Robolectric.buildActivity(AppActivity.class, shadowOf(feed).getNextStartedActivity());
     }
 
     /** Taps the first item of the small-video feed, which plays it in place. */
     private void play(ZixunVideoTimeActivity z) {
-        ((ViewGroup) ((ViewGroup) z.adView.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        tapFirstItem(z.adView);
         idle(0);
     }
 
